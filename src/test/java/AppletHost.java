@@ -1,0 +1,129 @@
+import java.applet.Applet;
+import java.applet.AppletContext;
+import java.applet.AppletStub;
+import java.applet.AudioClip;
+import java.awt.Component;
+import java.awt.EventQueue;
+import java.awt.Frame;
+import java.awt.Graphics;
+import java.awt.Image;
+import java.awt.Insets;
+import java.awt.Toolkit;
+import java.awt.event.ActionEvent;
+import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Collections;
+import java.util.Enumeration;
+import java.util.Iterator;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The host's part for tests: a shown Frame holding the applet, a stub whose codebase is the
+ * folder of the JNLP files and media, and init() and start() called as the host calls them.
+ */
+class AppletHost implements AppletStub, AppletContext {
+  final Frame frame = new Frame();
+  volatile String status = "";
+  final Applet applet;
+
+  AppletHost(Applet applet, int width, int height) throws Exception {
+    this.applet = applet;
+    applet.setStub(this);
+    EventQueue.invokeAndWait(() -> {
+      frame.setLayout(null);
+      applet.setVisible(false); // shown once started, as the host does
+      frame.add(applet);
+      frame.setVisible(true);
+      Insets in = frame.getInsets();
+      frame.setSize(width + in.left + in.right, height + in.top + in.bottom);
+      applet.setBounds(in.left, in.top, width, height);
+    });
+    applet.init();
+    applet.start();
+    EventQueue.invokeAndWait(() -> {
+      applet.setVisible(true);
+      applet.validate();
+    });
+    flush();
+  }
+
+  void close() throws Exception {
+    applet.stop();
+    EventQueue.invokeAndWait(frame::dispose);
+  }
+
+  static void flush() throws Exception {
+    EventQueue.invokeAndWait(() -> { });
+  }
+
+  static void post(java.awt.AWTEvent e) throws Exception {
+    Toolkit.getDefaultToolkit().getSystemEventQueue().postEvent(e);
+    flush();
+  }
+
+  /** A press of a Button, or Enter in a TextField, as AWT delivers it. */
+  static void action(Component c) throws Exception {
+    post(new ActionEvent(c, ActionEvent.ACTION_PERFORMED, ""));
+  }
+
+  static void mouse(Component c, int id, int x, int y) throws Exception {
+    post(new MouseEvent(c, id, System.currentTimeMillis(),
+        id == MouseEvent.MOUSE_DRAGGED ? MouseEvent.BUTTON1_DOWN_MASK : 0, x, y, 1, false, MouseEvent.BUTTON1));
+  }
+
+  static void waitFor(String what, long millis, BooleanSupplier done) throws Exception {
+    long end = System.currentTimeMillis() + millis;
+    while (!done.getAsBoolean()) {
+      assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+      Thread.sleep(20);
+    }
+  }
+
+  /** What the component draws, painted into an image of its size. */
+  static BufferedImage snapshot(Component c) throws Exception {
+    BufferedImage img = new BufferedImage(c.getWidth(), c.getHeight(), BufferedImage.TYPE_INT_RGB);
+    EventQueue.invokeAndWait(() -> {
+      Graphics g = img.getGraphics();
+      c.paint(g);
+      g.dispose();
+    });
+    return img;
+  }
+
+  // AppletStub
+  public boolean isActive() { return true; }
+  public URL getDocumentBase() { return getCodeBase(); }
+  public URL getCodeBase() {
+    try {
+      return new File("src/main/jnlp/").toURI().toURL();
+    } catch (Exception e) {
+      throw new RuntimeException(e);
+    }
+  }
+  public String getParameter(String name) { return null; }
+  public AppletContext getAppletContext() { return this; }
+  public void appletResize(int width, int height) { }
+
+  // AppletContext
+  public AudioClip getAudioClip(URL url) {
+    return new AudioClip() {
+      public void play() { }
+      public void loop() { }
+      public void stop() { }
+    };
+  }
+  public Image getImage(URL url) { return Toolkit.getDefaultToolkit().getImage(url); }
+  public Applet getApplet(String name) { return null; }
+  public Enumeration<Applet> getApplets() { return Collections.enumeration(Collections.singleton(applet)); }
+  public void showDocument(URL url) { }
+  public void showDocument(URL url, String target) { }
+  public void showStatus(String status) { this.status = status; }
+  public void setStream(String key, InputStream stream) { }
+  public InputStream getStream(String key) { return null; }
+  public Iterator<String> getStreamKeys() { return Collections.emptyIterator(); }
+}
