@@ -37,8 +37,8 @@ public void init() {
   Panel botones=new Panel();
   botones.setLayout(new GridLayout(2,2,2,2));
   calcular=new Button("=");
-  gradosRad=new Button("Grados a radianes");
-  radGrados=new Button("Radianes a grados");
+  gradosRad=new Button("A radianes");
+  radGrados=new Button("A grados");
   sintaxis=new Button("SINTAXIS");
   botones.add(calcular);
   botones.add(sintaxis);
@@ -86,9 +86,9 @@ String sintaxis() {
         +"\tsin() cos() tan()\tseno, coseno, tangente (en radianes)\tsin(pi/6)\n"
         +"\tasin() acos() atan()\tarcoseno, arcocoseno, arcotangente\tatan(1)\n"
         +"\tpi\t\t3,141592653589793\t\t2*pi\n\n"
-        +" Las funciones trigonométricas operan con radianes: el botón \"Grados a radianes\"\n"
-        +" pasa el valor de la expresión de grados a radianes y \"Radianes a grados\" lo\n"
-        +" devuelve a grados. Ejemplo: digite 30, oprima \"Grados a radianes\" y escriba\n"
+        +" Las funciones trigonométricas operan con radianes: el botón \"A radianes\"\n"
+        +" pasa el valor de la expresión de grados a radianes y \"A grados\" lo\n"
+        +" devuelve a grados. Ejemplo: digite 30, oprima \"A radianes\" y escriba\n"
         +" sin( ) alrededor del valor obtenido.\n";
 }
 

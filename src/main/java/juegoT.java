@@ -52,7 +52,6 @@ Image icono;
 public void start()
 {
 pantalla=0;
-setFont(new Font("TimesRoman",Font.BOLD,14));
 cont=3;dir='a';
 xnave=25;ynave=40;ycanon=540;xparar=80+(int) (500*Math.random());ynaveAux=ynave=55+(int) (400*Math.random());
 para=false;deternerla=true;ybomba=0;atacan=false;
@@ -102,6 +101,8 @@ audiofondo=getAudioClip(getCodeBase(),"musfondo.au");
 dim=getSize();
 img=createImage((int)dim.width,(int)dim.height);
 Gimg=img.getGraphics();
+// The host may paint at once when the font changes, so the font is set once the back buffer exists.
+setFont(new Font("TimesRoman",Font.BOLD,14));
 if(runner==null){}
 runner=new Thread(this);
 runner.start();

@@ -36,18 +36,17 @@ class AppletHost implements AppletStub, AppletContext {
     applet.setStub(this);
     EventQueue.invokeAndWait(() -> {
       frame.setLayout(null);
-      applet.setVisible(false); // shown once started, as the host does
       frame.add(applet);
       frame.setVisible(true);
       Insets in = frame.getInsets();
       frame.setSize(width + in.left + in.right, height + in.top + in.bottom);
       applet.setBounds(in.left, in.top, width, height);
     });
-    applet.init();
-    applet.start();
+    // the host calls both on the event thread, with the applet shown
     EventQueue.invokeAndWait(() -> {
-      applet.setVisible(true);
+      applet.init();
       applet.validate();
+      applet.start();
     });
     flush();
   }
