@@ -35,7 +35,7 @@ public class Jmemoria extends Applet implements Runnable
  int[] colocar1,colocar2; // para colocar las identidades del nivel 1 y nivel 2
  String[] listacolocar1, listacolocar2;// para colocar las listas del nivel 1 y nivel 2
  int baraja; // para indicar el tama\u00f1o del juego
- boolean iniciojuego;
+ volatile boolean iniciojuego;
  int finalizo;
  /**
   * carta1/carta2 are grid cells (-1 means none); the tiempo values count down and control how long

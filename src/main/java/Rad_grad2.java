@@ -26,7 +26,7 @@ String mensaje="";
 int lados=0;
 Thread runner;
 Color coo=new Color(150,70,100);
-boolean sigahilo=false;
+volatile boolean sigahilo=false;
 int pantalla=0;
 int fase=0;
 double radian=0.0;

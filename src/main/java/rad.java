@@ -30,15 +30,15 @@ public class rad extends Applet implements Runnable
    * side.
    */
   double ang = 45.0;
-  boolean siga = false;
+  volatile boolean siga = false;
   boolean limpiar = false;
   String mensaje = "";
   int lados = 0;
 
   Thread runner;
   Color coo = new Color(150, 70, 100);
-  int numpoli = 1;
-  boolean sigahilo = false;
+  volatile int numpoli = 1;
+  volatile boolean sigahilo = false;
   double angAux = 0;
   int altura=0;
   int pantalla=0;
@@ -62,7 +62,7 @@ public class rad extends Applet implements Runnable
   /**
    * Set to 1 once the animated construction is finished and the table pages may be shown.
    */
-  int siguiente = 0;
+  volatile int siguiente = 0;
 
   int total;
 
@@ -307,7 +307,7 @@ public class rad extends Applet implements Runnable
 
   //redondea un número a 8 decimales
   public double redondear2(double r) {
-    return (Math.round(Math.round(r*100000000))/100000000.0);
+    return (Math.round(r*100000000)/100000000.0);
   }
 
   //Se dibuja al Círculo unitario, y a los Casi-Polígonos
@@ -336,6 +336,7 @@ public class rad extends Applet implements Runnable
         siguiente = 1;
         numpag = 3;
         mensaje = "Oprima SIGUIENTES VALORES, para ver más aproximaciones" ;
+        panel.info.setText(mensaje);
         pantalla = 0;
 
       }

@@ -30,14 +30,14 @@ public class sucArq extends Applet implements Runnable {
    * sides.
    */
   double ang=45;  //angulo (en grados) del poligono actual
-  boolean siga = false;  //termina cualquier ciclo, ademas indica si ang es correcto
+  volatile boolean siga = false;  //termina cualquier ciclo, ademas indica si ang es correcto
   boolean limpiar = false;  //limpia el lienzo si esta en true
   String mensaje ="";
   int lados =0; //lados que faltan por dibujar del poligono actual
   Thread runner;
   Color coo=new Color(150, 70, 100);  //color del poligono del momento
-  int numpoli = 1;    //muestra la cantidad de poligonos que se construiran en la sucesion
-  boolean sigahilo=false;
+  volatile int numpoli = 1;    //muestra la cantidad de poligonos que se construiran en la sucesion
+  volatile boolean sigahilo=false;
   int x0, y0; //coordenadas del centro en la zona de graficacion
   int radio =0; //radio de la circunferencia
   int total;  //total de lados
@@ -217,6 +217,7 @@ for(;;){
 	pt1=girar(radio, 0, x0+radio, y0);
 	pt2=girar(radio, ang*(Math.PI)/90, x0+radio, y0);
 	lienzo.repaint();
+	pause(pausa);	//deja que se dibuje antes de que empiece el poligono siguiente
       }
       // After the last side of the last polygon siga turns false, so the loop ends after this pass
       // and the button returns to start mode.

@@ -29,14 +29,14 @@ public class sucArq2 extends Applet implements Runnable {
    * Half the central angle one side spans, in degrees; 180/ang is the side count.
    */
   double ang=45;  //angulo (en grados) del poligono actual
-  boolean siga = false;  //para cuando no es necesario repetir el ciclo (ademas, indica si se eligio un poligono)
+  volatile boolean siga = false;  //para cuando no es necesario repetir el ciclo (ademas, indica si se eligio un poligono)
   boolean limpiar = false;  //limpia el lienzo si esta en true
   String mensaje ="";
   int lados =0; //lados que faltan por dibujar del poligono actual
   Thread runner;
   Color coo=new Color(155, 70, 100);  //color del poligono del momento
-  int numpoli = 1;    //muestra la cantidad de poligonos que se construiran en la sucesion
-  boolean sigahilo=false;
+  volatile int numpoli = 1;    //muestra la cantidad de poligonos que se construiran en la sucesion
+  volatile boolean sigahilo=false;
   int x0, y0; //coordenadas del centro en la zona de graficacion
   int radio =0; //radio de la circunferencia
   int total;  //total de lados

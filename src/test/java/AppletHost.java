@@ -94,6 +94,41 @@ class AppletHost implements AppletStub, AppletContext {
     return img;
   }
 
+  /** What the component shows on the screen now. */
+  static BufferedImage screen(Component c) throws Exception {
+    flush();
+    Thread.sleep(100);
+    BufferedImage dbg = new java.awt.Robot().createScreenCapture(new java.awt.Rectangle(c.getLocationOnScreen(), c.getSize()));
+    javax.imageio.ImageIO.write(dbg, "png", new File("/tmp/dbg-" + c.getParent().getClass().getName() + ".png"));
+    return dbg;
+  }
+
+  /** Whether a pixel of this colour lies within two pixels of (x, y). */
+  static boolean near(BufferedImage img, int x, int y, java.awt.Color color) {
+    for (int i = x - 2; i <= x + 2; i++)
+      for (int j = y - 2; j <= y + 2; j++)
+        if (i >= 0 && j >= 0 && i < img.getWidth() && j < img.getHeight() && img.getRGB(i, j) == color.getRGB())
+          return true;
+    return false;
+  }
+
+  /**
+   * Whether chords from..to-1 of stepDeg each, on the circle of radius r about (x0, y0) (screen y
+   * down), are drawn in a colour whose red part is red: a pixel near the middle of each.
+   */
+  static boolean chordsDrawn(BufferedImage img, int x0, int y0, int r, double stepDeg, int from, int to, int red) {
+    for (int k = from; k < to; k++) {
+      double a = Math.toRadians(k * stepDeg), b = Math.toRadians((k + 1) * stepDeg);
+      int x = x0 + (int) (r * (Math.cos(a) + Math.cos(b)) / 2), y = y0 + (int) (r * (Math.sin(a) + Math.sin(b)) / 2);
+      boolean found = false;
+      for (int i = x - 2; i <= x + 2; i++)
+        for (int j = y - 2; j <= y + 2; j++)
+          found |= new java.awt.Color(img.getRGB(i, j)).getRed() == red && img.getRGB(i, j) != -1;
+      if (!found) return false;
+    }
+    return true;
+  }
+
   // AppletStub
   public boolean isActive() { return true; }
   public URL getDocumentBase() { return getCodeBase(); }
