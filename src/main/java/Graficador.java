@@ -876,6 +876,8 @@ private final Graficador graficador;
 public Msg(Graficador graficador, String title) {
 super(title);
 this.graficador = graficador;
+            addWindowListener(new java.awt.event.WindowAdapter() { // el cierre llega como WINDOW_DESTROY
+                public void windowClosing(java.awt.event.WindowEvent e) { handleEvent(new Event(e.getWindow(), Event.WINDOW_DESTROY, null)); } });
 }
 
 public boolean handleEvent(Event evt) {

@@ -102,7 +102,6 @@ Button ayuda;
 
 public void start()
 {
-this.setFont(new Font("TimesRoman",Font.BOLD,12));
 this.setLayout(new FlowLayout(FlowLayout.LEFT));
 iniciar=new Button("iniciar nuevo juego");
 iniciar.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
@@ -129,6 +128,8 @@ d= this.getSize(); // inicializacion del parte grafica del juego
 // Offscreen buffer sized to the applet; the board needs about 615x410 pixels.
 img=this.createImage(d.width,d.height);
 Gimg=img.getGraphics();
+// The host may paint at once when the font changes, so the font is set once the back buffer exists.
+this.setFont(new Font("TimesRoman",Font.BOLD,12));
 
 if (runner==null);
 runner=new Thread(this);
@@ -454,6 +455,8 @@ static class Msg extends Frame {
         public Msg( Jmemoria jmemoria, String title ) {
             super( title );
             this.owner = jmemoria;
+            addWindowListener(new java.awt.event.WindowAdapter() { // el cierre llega como WINDOW_DESTROY
+                public void windowClosing(java.awt.event.WindowEvent e) { handleEvent(new Event(e.getWindow(), Event.WINDOW_DESTROY, null)); } });
         }
 		public boolean handleEvent( Event event ) {
             if ( event.id == Event.WINDOW_DESTROY ) {

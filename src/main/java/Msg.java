@@ -43,6 +43,8 @@ class Msg extends Frame {
 		
 public Msg( String title ) {
     super( title );
+            addWindowListener(new java.awt.event.WindowAdapter() { // el cierre llega como WINDOW_DESTROY
+                public void windowClosing(java.awt.event.WindowEvent e) { handleEvent(new Event(e.getWindow(), Event.WINDOW_DESTROY, null)); } });
             
     }
 	    

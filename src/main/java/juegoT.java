@@ -358,6 +358,8 @@ defensa.setText(falta);
 public void run()
 {
             setBackground(Color.black);
+            setForeground(Color.white); // los botones toman el fondo negro: su texto va en blanco
+            defensa.setForeground(Color.black);
 while(true)
 {
 if(pantalla==1)
@@ -706,6 +708,8 @@ g.drawString("Puntaje obtenido: "+puntaje,100,300);
         public Msg( juegoT Juego, String titulo){
             super(titulo);
             juego=Juego;
+            addWindowListener(new java.awt.event.WindowAdapter() { // el cierre llega como WINDOW_DESTROY
+                public void windowClosing(java.awt.event.WindowEvent e) { handleEvent(new Event(e.getWindow(), Event.WINDOW_DESTROY, null)); } });
         }
 
         @Override
@@ -727,6 +731,8 @@ private final juegoT juego; //referencia al objeto juego
         {
             super(titulo);
             juego=Juego;
+            addWindowListener(new java.awt.event.WindowAdapter() { // el cierre llega como WINDOW_DESTROY
+                public void windowClosing(java.awt.event.WindowEvent e) { handleEvent(new Event(e.getWindow(), Event.WINDOW_DESTROY, null)); } });
         }
 
         @Override

@@ -142,6 +142,8 @@ public class reparar extends Applet implements Runnable {
     */
    public void run() {
       setBackground(Color.black);
+      setForeground(Color.white); // el botón toma el fondo negro: su texto va en blanco
+      rmirador.setForeground(Color.black);
       while (true) {
 	  repaint();
 	  pause(500);
@@ -154,6 +156,8 @@ public class reparar extends Applet implements Runnable {
        Color rli = new Color(225,rrr,rrg);
        Color rhe = new Color(rrr,rrg,225);
 
+       g.setColor(Color.white);
+       g.drawString(pregunta,10,70);
        ycasa=300;xcasa=300;probabilidadr=70;
        if (probabilidadr>60) {
            g.setColor(new Color(150,150,0));

@@ -47,6 +47,7 @@ class AppletHost implements AppletStub, AppletContext {
       applet.init();
       applet.validate();
       applet.start();
+      applet.validate();
     });
     flush();
   }
@@ -92,6 +93,27 @@ class AppletHost implements AppletStub, AppletContext {
       g.dispose();
     });
     return img;
+  }
+
+  /** The shown frame with this title, once it is shown. */
+  static Frame window(String title) throws Exception {
+    Frame[] found = new Frame[1];
+    waitFor("window " + title, 5000, () -> {
+      for (Frame f : Frame.getFrames())
+        if (f.isShowing() && f.getTitle().equals(title)) found[0] = f;
+      return found[0] != null;
+    });
+    return found[0];
+  }
+
+  /** Gives focus to the window's first text component, then closes the window as its close box does. */
+  static void closeAfterFocus(Frame f) throws Exception {
+    Component text = f.getComponent(0);
+    while (!(text instanceof java.awt.TextComponent)) text = ((java.awt.Container) text).getComponent(0);
+    Component t = text;
+    EventQueue.invokeAndWait(() -> { f.toFront(); t.requestFocus(); });
+    waitFor("focus in " + f.getTitle(), 5000, t::isFocusOwner);
+    post(new java.awt.event.WindowEvent(f, java.awt.event.WindowEvent.WINDOW_CLOSING));
   }
 
   /** What the component shows on the screen now. */

@@ -116,4 +116,11 @@ public class GraficadorTest {
     AppletHost.mouse(g.lienzo, MouseEvent.MOUSE_RELEASED, cx + 30, cy - 30);
     assertFalse(g.ArrastraMouse);
   }
+
+  @Test public void ayudaOpensTheHelpWindowWhichCloses() throws Exception {
+    AppletHost.action(g.panel.btnAyuda);
+    java.awt.Frame help = AppletHost.window("Ayuda, comandos y operadores...");
+    AppletHost.closeAfterFocus(help);
+    assertFalse(help.isShowing());
+  }
 }
