@@ -83,8 +83,9 @@ public class angTrig extends Applet implements Runnable{
 	 	}catch (NumberFormatException err)
 	 	{siga=false;
 	 	 mensaje="Incorrecto, no es un número";
-		 panel.info.setText(mensaje);lienzo.repaint();
+		 lienzo.repaint();
 	 	}
+		panel.info.setText(mensaje);
 	 	if(siga==true)
 	 	{if(ang<0){sgn="-";}else{sgn="+";}
 	 	// n counts whole turns, truncated and without sign (765 gives 2, -400 gives 1), which is
@@ -100,7 +101,7 @@ public class angTrig extends Applet implements Runnable{
 	public void run(){while(true){}}
 	// rounds to 9 decimal places
     public double redondear(double v)
-    {return(Math.round(Math.round(v*1000000000.0))/1000000000.0);}
+    {return(Math.round(v*1000000000.0)/1000000000.0);}
 	public String getAppletInfo(){return("usuario_ejemplo");}
 	static class panelbotones extends Panel 
 	{TextField inputC;

@@ -147,7 +147,7 @@ public class rotar extends Applet implements Runnable {
   * Rounds to nine decimal places for display.
   */
  public double redondear(double z){
-   return ((double)Math.round(Math.round(z*1000000000))/1000000000);
+   return ((double)Math.round(z*1000000000)/1000000000);
  }
 
   //............... región gráfica...............

@@ -49,6 +49,8 @@ class AppletHost implements AppletStub, AppletContext {
       applet.start();
       applet.validate();
     });
+    // a user's first click comes after the applet has painted
+    Thread.sleep(300);
     flush();
   }
 
@@ -114,6 +116,34 @@ class AppletHost implements AppletStub, AppletContext {
     EventQueue.invokeAndWait(() -> { f.toFront(); t.requestFocus(); });
     waitFor("focus in " + f.getTitle(), 5000, t::isFocusOwner);
     post(new java.awt.event.WindowEvent(f, java.awt.event.WindowEvent.WINDOW_CLOSING));
+  }
+
+  /**
+   * Presses the button, then paints the component once before the host does, in the same turn of
+   * the event thread, and gives the strings that paint draws.
+   */
+  static java.util.List<String> textsAfter(Component button, Component c) throws Exception {
+    java.util.List<String> out = new java.util.ArrayList<>();
+    BufferedImage img = new BufferedImage(c.getWidth(), c.getHeight(), BufferedImage.TYPE_INT_RGB);
+    EventQueue.invokeAndWait(() -> {
+      button.dispatchEvent(new ActionEvent(button, ActionEvent.ACTION_PERFORMED, ""));
+      c.paint(new javax.swing.DebugGraphics(img.getGraphics()) {
+        public void drawString(String s, int x, int y) {
+          out.add(s);
+          super.drawString(s, x, y);
+        }
+      });
+    });
+    return out;
+  }
+
+  /** How many pixels of this colour lie in the rectangle. */
+  static int count(BufferedImage img, int x, int y, int w, int h, java.awt.Color color) {
+    int n = 0;
+    for (int i = Math.max(x, 0); i < Math.min(x + w, img.getWidth()); i++)
+      for (int j = Math.max(y, 0); j < Math.min(y + h, img.getHeight()); j++)
+        if (img.getRGB(i, j) == color.getRGB()) n++;
+    return n;
   }
 
   /** What the component shows on the screen now. */
