@@ -150,9 +150,7 @@ class AppletHost implements AppletStub, AppletContext {
   static BufferedImage screen(Component c) throws Exception {
     flush();
     Thread.sleep(100);
-    BufferedImage dbg = new java.awt.Robot().createScreenCapture(new java.awt.Rectangle(c.getLocationOnScreen(), c.getSize()));
-    javax.imageio.ImageIO.write(dbg, "png", new File("/tmp/dbg-" + c.getParent().getClass().getName() + ".png"));
-    return dbg;
+    return new java.awt.Robot().createScreenCapture(new java.awt.Rectangle(c.getLocationOnScreen(), c.getSize()));
   }
 
   /** Whether a pixel of this colour lies within two pixels of (x, y). */
