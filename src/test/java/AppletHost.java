@@ -146,6 +146,15 @@ class AppletHost implements AppletStub, AppletContext {
     return n;
   }
 
+  /** The value of a field that several applets name alike. */
+  static Object field(Object o, String name) {
+    try {
+      return o.getClass().getDeclaredField(name).get(o);
+    } catch (ReflectiveOperationException e) {
+      throw new AssertionError(e);
+    }
+  }
+
   /** What the component shows on the screen now. */
   static BufferedImage screen(Component c) throws Exception {
     flush();

@@ -1,0 +1,109 @@
+import java.applet.Applet;
+import java.awt.Button;
+import java.awt.Canvas;
+import java.awt.Color;
+import java.awt.Scrollbar;
+import java.awt.event.AdjustmentEvent;
+import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
+import java.util.Vector;
+import java.util.function.DoubleUnaryOperator;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The jobs that the circle animations share, read through the fields that the five applets
+ * name alike: "Iniciar interactividad" turns the ray and draws the graph of f, the scrollbars
+ * scale both axes, a drag shows the point.
+ */
+abstract class CircleAnimationTest {
+  final Applet g;
+  final DoubleUnaryOperator f;
+  final boolean growing;
+  AppletHost host;
+  Button iniciar;
+  Canvas lienzo;
+
+  CircleAnimationTest(Applet applet, DoubleUnaryOperator f, boolean growing) {
+    this.g = applet;
+    this.f = f;
+    this.growing = growing;
+  }
+
+  double number(String name) {
+    return ((Number) AppletHost.field(g, name)).doubleValue();
+  }
+
+  @Before public void setUp() throws Exception {
+    host = new AppletHost(g, 800, 500);
+    iniciar = (Button) AppletHost.field(AppletHost.field(g, "panel"), "btnGraficar");
+    lienzo = (Canvas) AppletHost.field(g, "lienzo");
+  }
+
+  @After public void tearDown() throws Exception {
+    host.close();
+  }
+
+  /** The newest stored graph. */
+  Vector curve() {
+    return ((Vector[]) AppletHost.field(g, "fun"))[Math.max((int) number("numfun"), 0) % (int) number("numfs")];
+  }
+
+  int red() throws Exception {
+    BufferedImage img = AppletHost.snapshot(lienzo);
+    return AppletHost.count(img, 0, 0, img.getWidth(), img.getHeight(), Color.red);
+  }
+
+  @Test public void iniciarTurnsTheRayAndDrawsTheGraphUntilTheTurnEnds() throws Exception {
+    AppletHost.action(iniciar);
+    assertFalse(iniciar.isEnabled());
+    AppletHost.waitFor("a few steps", 10000, () -> number("anng") >= 0.5);
+    Vector v = curve();
+    assertTrue(v.size() > 10);
+    for (int i = 0; i < v.size(); i += 2)
+      assertEquals(f.applyAsDouble((Double) v.elementAt(i)), (Double) v.elementAt(i + 1), 1e-9);
+    // on [0, angle], where the graph grows with the angle
+    assertTrue(!growing || (Double) v.elementAt(v.size() - 2) <= number("anng") + 1e-9);
+    // the red segment of the function
+    assertTrue(red() > 10);
+    AppletHost.waitFor("the whole turn", 60000, iniciar::isEnabled);
+    assertEquals(0.0, number("anng"), 0);
+    assertEquals(0, red());
+  }
+
+  void scroll(String bar, int value) throws Exception {
+    Scrollbar s = (Scrollbar) AppletHost.field(g, bar);
+    s.setValue(value);
+    AppletHost.post(new AdjustmentEvent(s, AdjustmentEvent.ADJUSTMENT_VALUE_CHANGED, AdjustmentEvent.TRACK, value));
+  }
+
+  @Test public void scrollbarsScaleBothAxes() throws Exception {
+    scroll("hScroll", 50);
+    assertEquals(50.0, number("escalaX"), 0);
+    assertEquals(50.0, number("escalaY"), 0);
+    scroll("vScroll", 160);
+    assertEquals(40.0, number("escalaX"), 0);
+    assertEquals(40.0, number("escalaY"), 0);
+  }
+
+  @Test public void dragShowsThePoint() throws Exception {
+    AppletHost.action(iniciar);
+    AppletHost.waitFor("the curve past 1", 15000, () -> number("anng") >= 1.2);
+    Color guide = new Color(192, 192, 192);
+    BufferedImage before = AppletHost.snapshot(lienzo);
+    int x = 800 / 2 - 140 + (int) (0.5 * number("escalaX")), y = 250 - (int) (number("escalaY") * f.applyAsDouble(0.5));
+    AppletHost.mouse(lienzo, MouseEvent.MOUSE_PRESSED, x, y);
+    AppletHost.mouse(lienzo, MouseEvent.MOUSE_DRAGGED, x, y);
+    assertTrue((Boolean) AppletHost.field(g, "ArrastraMouse"));
+    BufferedImage img = AppletHost.snapshot(lienzo);
+    assertTrue(AppletHost.count(img, 0, 0, 800, 400, guide) > AppletHost.count(before, 0, 0, 800, 400, guide) + 10);
+    AppletHost.mouse(lienzo, MouseEvent.MOUSE_RELEASED, x, y);
+    assertFalse((Boolean) AppletHost.field(g, "ArrastraMouse"));
+  }
+}
