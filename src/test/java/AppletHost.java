@@ -73,6 +73,13 @@ class AppletHost implements AppletStub, AppletContext {
     post(new ActionEvent(c, ActionEvent.ACTION_PERFORMED, ""));
   }
 
+  /** Moves the scrollbar to the value, as a drag of its thumb does. */
+  static void scroll(java.awt.Scrollbar s, int value) throws Exception {
+    s.setValue(value);
+    post(new java.awt.event.AdjustmentEvent(s, java.awt.event.AdjustmentEvent.ADJUSTMENT_VALUE_CHANGED,
+        java.awt.event.AdjustmentEvent.TRACK, value));
+  }
+
   static void mouse(Component c, int id, int x, int y) throws Exception {
     post(new MouseEvent(c, id, System.currentTimeMillis(),
         id == MouseEvent.MOUSE_DRAGGED ? MouseEvent.BUTTON1_DOWN_MASK : 0, x, y, 1, false, MouseEvent.BUTTON1));

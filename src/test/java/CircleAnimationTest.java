@@ -3,7 +3,6 @@ import java.awt.Button;
 import java.awt.Canvas;
 import java.awt.Color;
 import java.awt.Scrollbar;
-import java.awt.event.AdjustmentEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.util.Vector;
@@ -77,17 +76,11 @@ abstract class CircleAnimationTest {
     assertEquals(0, red());
   }
 
-  void scroll(String bar, int value) throws Exception {
-    Scrollbar s = (Scrollbar) AppletHost.field(g, bar);
-    s.setValue(value);
-    AppletHost.post(new AdjustmentEvent(s, AdjustmentEvent.ADJUSTMENT_VALUE_CHANGED, AdjustmentEvent.TRACK, value));
-  }
-
   @Test public void scrollbarsScaleBothAxes() throws Exception {
-    scroll("hScroll", 50);
+    AppletHost.scroll((Scrollbar) AppletHost.field(g, "hScroll"), 50);
     assertEquals(50.0, number("escalaX"), 0);
     assertEquals(50.0, number("escalaY"), 0);
-    scroll("vScroll", 160);
+    AppletHost.scroll((Scrollbar) AppletHost.field(g, "vScroll"), 160);
     assertEquals(40.0, number("escalaX"), 0);
     assertEquals(40.0, number("escalaY"), 0);
   }

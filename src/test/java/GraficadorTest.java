@@ -1,5 +1,4 @@
 import java.awt.Color;
-import java.awt.event.AdjustmentEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.util.Vector;
@@ -91,11 +90,9 @@ public class GraficadorTest {
   }
 
   @Test public void scrollbarsChangeTheScale() throws Exception {
-    g.hScroll.setValue(60);
-    AppletHost.post(new AdjustmentEvent(g.hScroll, AdjustmentEvent.ADJUSTMENT_VALUE_CHANGED, AdjustmentEvent.TRACK, 60));
+    AppletHost.scroll(g.hScroll, 60);
     assertEquals(60.0, g.escalaX, 0);
-    g.vScroll.setValue(150);
-    AppletHost.post(new AdjustmentEvent(g.vScroll, AdjustmentEvent.ADJUSTMENT_VALUE_CHANGED, AdjustmentEvent.TRACK, 150));
+    AppletHost.scroll(g.vScroll, 150);
     assertEquals(50.0, g.escalaY, 0);
     // a graph plotted now takes one sample per pixel at the new scale
     plot("x", "[0,1]", false);

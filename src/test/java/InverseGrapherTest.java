@@ -4,7 +4,6 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Scrollbar;
 import java.awt.TextField;
-import java.awt.event.AdjustmentEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.util.Vector;
@@ -89,16 +88,10 @@ abstract class InverseGrapherTest {
     assertFalse((Boolean) AppletHost.field(g, "inicioo"));
   }
 
-  void scroll(String bar, int value) throws Exception {
-    Scrollbar s = (Scrollbar) AppletHost.field(g, bar);
-    s.setValue(value);
-    AppletHost.post(new AdjustmentEvent(s, AdjustmentEvent.ADJUSTMENT_VALUE_CHANGED, AdjustmentEvent.TRACK, value));
-  }
-
   @Test public void scrollbarsChangeTheScale() throws Exception {
-    scroll("hScroll", 50);
+    AppletHost.scroll((Scrollbar) AppletHost.field(g, "hScroll"), 50);
     assertEquals(50.0, number("escalaX"), 0);
-    scroll("vScroll", 120);
+    AppletHost.scroll((Scrollbar) AppletHost.field(g, "vScroll"), 120);
     assertEquals(80.0, number("escalaY"), 0);
   }
 
