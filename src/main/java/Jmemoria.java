@@ -102,6 +102,13 @@ Button ayuda;
 
 public void start()
 {
+icono = getImage(getCodeBase(),"iconomemo.gif"); // inicializacion del icono del juego
+d= this.getSize(); // inicializacion del parte grafica del juego
+// Offscreen buffer sized to the applet; the board needs about 615x410 pixels.
+img=this.createImage(d.width,d.height);
+Gimg=img.getGraphics();
+// The host may paint at once when the font changes, so the icon and the back buffer come first.
+this.setFont(new Font("TimesRoman",Font.BOLD,12));
 this.setLayout(new FlowLayout(FlowLayout.LEFT));
 iniciar=new Button("iniciar nuevo juego");
 iniciar.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
@@ -116,7 +123,6 @@ cartasvistas=new int[2*baraja]; // lista de las 20 cartas
 seleccionNivel1 = new int[largo1]; // lista para seleccionar las identidades
 colocar1=new int[2*baraja];
 listacolocar1 = new String[2*baraja];
-icono = getImage(getCodeBase(),"iconomemo.gif"); // inicializacion del icono del juego
 mensaje="";
 puntaje=0;
 finalizo=0;
@@ -124,12 +130,6 @@ ayuda=new Button("Ayuda");
 ayuda.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
 add(ayuda);
 
-d= this.getSize(); // inicializacion del parte grafica del juego
-// Offscreen buffer sized to the applet; the board needs about 615x410 pixels.
-img=this.createImage(d.width,d.height);
-Gimg=img.getGraphics();
-// The host may paint at once when the font changes, so the font is set once the back buffer exists.
-this.setFont(new Font("TimesRoman",Font.BOLD,12));
 
 if (runner==null);
 runner=new Thread(this);

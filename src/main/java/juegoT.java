@@ -52,6 +52,13 @@ Image icono;
 public void start()
 {
 pantalla=0;
+icono= getImage(getCodeBase(),"icono.gif");
+// The back buffer is sized once here; later size changes do not resize it.
+dim=getSize();
+img=createImage((int)dim.width,(int)dim.height);
+Gimg=img.getGraphics();
+// The host may paint at once when the font changes, so the icon and the back buffer come first.
+setFont(new Font("TimesRoman",Font.BOLD,14));
 cont=3;dir='a';
 xnave=25;ynave=40;ycanon=540;xparar=80+(int) (500*Math.random());ynaveAux=ynave=55+(int) (400*Math.random());
 para=false;deternerla=true;ybomba=0;atacan=false;
@@ -92,17 +99,10 @@ yrespuesta=xrespuesta=trespuesta=0;
 tempo=4000;
 restauraciones=1;Tbombas=0;
 vida=100;puntaje=0;tiempo=4000;
-icono= getImage(getCodeBase(),"icono.gif");
 explosion= getAudioClip(getCodeBase(),"bomba.au");
 risa=getAudioClip(getCodeBase(),"risa.au");
 destruirnave=getAudioClip(getCodeBase(),"estallanave.au");
 audiofondo=getAudioClip(getCodeBase(),"musfondo.au");
-// The back buffer is sized once here; later size changes do not resize it.
-dim=getSize();
-img=createImage((int)dim.width,(int)dim.height);
-Gimg=img.getGraphics();
-// The host may paint at once when the font changes, so the font is set once the back buffer exists.
-setFont(new Font("TimesRoman",Font.BOLD,14));
 if(runner==null){}
 runner=new Thread(this);
 runner.start();
