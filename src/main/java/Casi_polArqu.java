@@ -197,6 +197,7 @@ public class Casi_polArqu extends Applet implements Runnable {
    // (x0+radio, y0).
    pt1=girar(radio,ang*(total-lados)*Math.PI/90,x0+radio,y0);
    pt2=girar(radio,ang*(total-lados+1)*Math.PI/90,x0+radio,y0);
+   if (limpiar) pause(500); // el primer lado espera al borrado que pidió el botón, que si no lo borraría
    lienzo.repaint(); pause(pausa);
    // On the last side the button goes back to its start state so the next click begins a new
    // construction.

@@ -200,6 +200,7 @@ public class sucArq2 extends Applet implements Runnable {
       // for a triangle 0-120, 120-240, 240-360.
       pt1=girar(radio, ang*(total-lados)*(Math.PI)/90, x0+radio, y0);
       pt2=girar(radio, ang*(total-lados+1)*(Math.PI)/90, x0+radio, y0);
+      if (limpiar) pause(500);	//el primer lado espera al borrado que pidio el boton, que si no lo borraria
       lienzo.repaint();
       pause(pausa);	//indica los milisegundos que ha de esperar entre cada trazo
       // After the last side of the last polygon siga turns false, so the loop ends after this pass

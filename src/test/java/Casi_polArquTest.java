@@ -30,8 +30,8 @@ public class Casi_polArquTest {
     AppletHost.waitFor("three sides", 10000, () -> p.boton == 1);
     Thread.sleep(500);
     java.awt.image.BufferedImage img = AppletHost.screen(p.lienzo);
-    // sides from 100° to 300° (the first is wiped by the clear that starts the drawing)
-    assertTrue(AppletHost.chordsDrawn(img, p.x0, p.y0, p.radio, 100, 1, 3, 180));
+    // sides from 0° to 300°
+    assertTrue(AppletHost.chordsDrawn(img, p.x0, p.y0, p.radio, 100, 0, 3, 180));
     // and the chord that closes 300° back to 360°
     assertTrue(AppletHost.chordsDrawn(img, p.x0, p.y0, p.radio, 60, 5, 6, 180));
   }

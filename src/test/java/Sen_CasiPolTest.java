@@ -41,7 +41,7 @@ public class Sen_CasiPolTest {
     assertTrue(AppletHost.count(img, p.x0 + p.radio + 20, p.y0 - 2, 120, 14, sen) > 20);
     assertTrue(AppletHost.count(img, p.x0 + p.radio + 20, p.y0 + 38, 60, 14, Color.black) > 10);
     AppletHost.waitFor("the polygon", 15000, () -> p.boton == 1);
-    assertTrue(AppletHost.chordsDrawn(AppletHost.screen(p.lienzo), p.x0, p.y0, p.radio, 100, 1, 3, 180));
+    assertTrue(AppletHost.chordsDrawn(AppletHost.screen(p.lienzo), p.x0, p.y0, p.radio, 100, 0, 3, 180));
   }
 
   @Test public void pararClears() throws Exception {

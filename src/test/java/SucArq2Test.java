@@ -33,7 +33,7 @@ public class SucArq2Test {
     });
     assertEquals(List.of(6, 12, 24), sides);
     assertEquals("Iniciar construcci\u00f3n", s.panel.b1.getLabel());
-    assertTrue(AppletHost.chordsDrawn(AppletHost.screen(s.lienzo), s.x0, s.y0, s.radio, 60, 1, 6, 180));
+    assertTrue(AppletHost.chordsDrawn(AppletHost.screen(s.lienzo), s.x0, s.y0, s.radio, 60, 0, 6, 180));
   }
 
   @Test public void pararStopsAndClears() throws Exception {
