@@ -204,9 +204,9 @@ public class Casi_polArqu extends Applet implements Runnable {
    if (lados==1) {siga=false;mensaje="";panel.b1.setLabel("Iniciar construcción");boton=1;}
    lados--;
   };
-  // A closing chord is needed only when 180/ang has a fraction. For ang=50 it joins the end of the
-  // third side, at 300°, back to the starting point.
-  if (180/ang-(int)(180/ang)!=0)// detecta si se requiere cerrador
+  // A closing chord is needed only when 180/ang has a fraction, and not after Parar, which clears
+  // sigahilo. For ang=50 it joins the end of the third side, at 300°, back to the starting point.
+  if (sigahilo && 180/ang-(int)(180/ang)!=0)// detecta si se requiere cerrador
   {
    // This is the end of the last drawn side, angle 2·ang·total degrees.
    pt1=girar(radio,ang*total*Math.PI/90,x0+radio,y0);

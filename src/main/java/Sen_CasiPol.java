@@ -121,8 +121,8 @@ public class Sen_CasiPol extends Applet implements Runnable {
                 if (boton == 1) {
                     siga = false;
                     sigahilo = false;
-                    // With siga and sigahilo cleared, the side loop is skipped; the closing-chord
-                    // step after it depends only on ang.
+                    // With siga and sigahilo cleared, dibuPoli draws neither a side nor the
+                    // closing chord.
                     dibuPoli();
                     lados = 0;
                     try {
@@ -242,9 +242,9 @@ public class Sen_CasiPol extends Applet implements Runnable {
             lados--;
         }
         // When 180/ang has a fraction, the whole sides stop short of the first vertex, and this
-        // draws the remaining chord back to (x0 + radio, y0). With ß = 50, three sides cover 300°
-        // and this chord spans the last 60°.
-        if (180 / ang - (int) (180 / ang) != 0) {
+        // draws the remaining chord back to (x0 + radio, y0), unless Parar cleared sigahilo. With
+        // ß = 50, three sides cover 300° and this chord spans the last 60°.
+        if (sigahilo && 180 / ang - (int) (180 / ang) != 0) {
             pt1 = girar(radio, ang * total * Math.PI / 90.0, x0 + radio, y0);
             pt2[0] = x0 + radio;
             pt2[1] = y0;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 public class Casi_polArquTest extends PolygonConstructionTest {
   public Casi_polArquTest() {
     super(new Casi_polArqu(), 440, 600);
+    stopped = "50";
   }
 
   @Test public void drawsTheSidesAndTheClosingChord() throws Exception {

@@ -88,11 +88,18 @@ abstract class PolygonConstructionTest {
     assertTrue(chords(AppletHost.screen(lienzo), stepDeg, 0, 3));
   }
 
+  /** The angle that pararClears stops: 50, which leaves a chord to close, where the applet takes it. */
+  String stopped = "45";
+
   @Test public void pararClears() throws Exception {
-    start("45");
+    start(stopped);
     AppletHost.waitFor("two sides", 5000, () -> number("lados") <= number("total") - 2);
     AppletHost.action(iniciar);
     assertEquals("Iniciar construcci\u00f3n", iniciar.getLabel());
-    assertFalse(chords(AppletHost.screen(lienzo), 90, 1, 2));
+    // also once the thread is out of its pause: neither the second side nor the chord from 300°
+    Thread.sleep(number("pausa") + 500);
+    BufferedImage img = AppletHost.screen(lienzo);
+    assertFalse(chords(img, 2 * Double.parseDouble(stopped), 1, 2));
+    assertFalse(chords(img, 60, 5, 6));
   }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 public class Sen_CasiPolTest extends PolygonConstructionTest {
   public Sen_CasiPolTest() {
     super(new Sen_CasiPol(), 610, 400);
+    stopped = "50";
   }
 
   @Test public void drawsThePolygonWithTheCosAndSenOfItsFirstSide() throws Exception {
