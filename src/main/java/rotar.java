@@ -93,10 +93,9 @@ public class rotar extends Applet implements Runnable {
         // must be exactly "+" or "-".
         if (rayo==4){
           pause(50);
-          sc="";
+          sc=(String)panel.inputC.getText();
           try {a= (Double.valueOf
            ((String)panel.inputC2.getText()).doubleValue());
-           sc=(String)panel.inputC.getText();
            siga= true; mensaje= "";
           }
           catch (NumberFormatException ex) {
@@ -107,7 +106,7 @@ public class rotar extends Applet implements Runnable {
           valido=sc.equals("+") || sc.equals("-");
 	  if (valido ==false) {
 	    siga=false;mensaje="Incorrecto, b debe ser + o -";}
-	  else if (a>1 || a<-1){
+	  else if (siga && (a>1 || a<-1)){
             siga=false;mensaje="Incorrecto, a debe estar entre 1 y -1";}
           panel.info.setText(mensaje);
           lienzo.repaint();

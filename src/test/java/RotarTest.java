@@ -49,6 +49,9 @@ public class RotarTest {
   @Test public void mistakesAreReported() throws Exception {
     rotate("+", "2");
     assertEquals("Incorrecto, a debe estar entre 1 y -1", r.panel.info.getText());
+    // a that is not a number is reported as such, whatever the a before it was
+    rotate("+", "abc");
+    assertEquals("Incorrecto, a no es un n\u00famero", r.panel.info.getText());
     rotate("x", "0.5");
     assertEquals("Incorrecto, b debe ser + o -", r.panel.info.getText());
   }
