@@ -883,9 +883,7 @@ this.graficador = graficador;
 public boolean handleEvent(Event evt) {
 
   if (evt.id==Event.WINDOW_DESTROY) {
-    // Acts on ventanaAyuda, the most recently opened help window; each Ayuda press creates a new
-    // one.
-    graficador.ventanaAyuda.hide(); graficador.ventanaAyuda.dispose(); return true;
+    hide(); dispose(); return true;
   }                                     
 
   return super.handleEvent(evt);

@@ -114,10 +114,16 @@ public class GraficadorTest {
     assertFalse(g.ArrastraMouse);
   }
 
-  @Test public void ayudaOpensTheHelpWindowWhichCloses() throws Exception {
+  @Test public void ayudaOpensHelpWindowsWhichEachClose() throws Exception {
     AppletHost.action(g.panel.btnAyuda);
-    java.awt.Frame help = AppletHost.window("Ayuda, comandos y operadores...");
-    AppletHost.closeAfterFocus(help);
-    assertFalse(help.isShowing());
+    java.awt.Frame older = AppletHost.window("Ayuda, comandos y operadores...");
+    AppletHost.action(g.panel.btnAyuda);
+    java.awt.Frame newer = AppletHost.window("Ayuda, comandos y operadores...");
+    assertTrue(newer != older && older.isShowing());
+    AppletHost.closeAfterFocus(older);
+    assertFalse(older.isShowing());
+    assertTrue(newer.isShowing());
+    AppletHost.closeAfterFocus(newer);
+    assertFalse(newer.isShowing());
   }
 }
