@@ -120,8 +120,11 @@ class AppletHost implements AppletStub, AppletContext {
     Component text = f.getComponent(0);
     while (!(text instanceof java.awt.TextComponent)) text = ((java.awt.Container) text).getComponent(0);
     Component t = text;
-    EventQueue.invokeAndWait(() -> { f.toFront(); t.requestFocus(); });
-    waitFor("focus in " + f.getTitle(), 5000, t::isFocusOwner);
+    // asked again until it holds, as a window shown just before may still take the focus
+    waitFor("focus in " + f.getTitle(), 5000, () -> {
+      if (!t.isFocusOwner()) EventQueue.invokeLater(() -> { f.toFront(); t.requestFocus(); });
+      return t.isFocusOwner();
+    });
     post(new java.awt.event.WindowEvent(f, java.awt.event.WindowEvent.WINDOW_CLOSING));
   }
 
