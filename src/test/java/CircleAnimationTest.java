@@ -62,13 +62,13 @@ abstract class CircleAnimationTest {
   @Test public void iniciarTurnsTheRayAndDrawsTheGraphUntilTheTurnEnds() throws Exception {
     AppletHost.action(iniciar);
     assertFalse(iniciar.isEnabled());
-    AppletHost.waitFor("a few steps", 10000, () -> number("anng") >= 0.5);
-    Vector v = curve();
-    assertTrue(v.size() > 10);
-    for (int i = 0; i < v.size(); i += 2)
+    // the thread refills the curve on every step: a copy of one that holds some points
+    AppletHost.waitFor("a few steps", 10000, () -> number("anng") >= 0.5 && curve().size() > 10);
+    Vector v = (Vector) curve().clone();
+    for (int i = 0; i + 1 < v.size(); i += 2)
       assertEquals(f.applyAsDouble((Double) v.elementAt(i)), (Double) v.elementAt(i + 1), 1e-9);
-    // on [0, angle], where the graph grows with the angle
-    assertTrue(!growing || (Double) v.elementAt(v.size() - 2) <= number("anng") + 1e-9);
+    // on [0, angle], where the graph grows with the angle: the x of the last whole point
+    assertTrue(!growing || (Double) v.elementAt(v.size() / 2 * 2 - 2) <= number("anng") + 1e-9);
     // the red segment of the function
     assertTrue(red() > 10);
     AppletHost.waitFor("the whole turn", 60000, iniciar::isEnabled);
