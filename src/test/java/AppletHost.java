@@ -20,6 +20,7 @@ import java.util.Enumeration;
 import java.util.Iterator;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -126,6 +127,19 @@ class AppletHost implements AppletStub, AppletContext {
       return t.isFocusOwner();
     });
     post(new java.awt.event.WindowEvent(f, java.awt.event.WindowEvent.WINDOW_CLOSING));
+  }
+
+  /**
+   * Presses the button, which opens the window of that title and stays disabled until the window
+   * is closed as its close box does.
+   */
+  static void assertDisabledWhileItsWindowIsOpen(java.awt.Button b, String title) throws Exception {
+    action(b);
+    assertFalse(b.isEnabled());
+    Frame f = window(title);
+    closeAfterFocus(f);
+    assertFalse(f.isShowing());
+    assertTrue(b.isEnabled());
   }
 
   /**

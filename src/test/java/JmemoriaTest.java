@@ -1,4 +1,3 @@
-import java.awt.Frame;
 import java.awt.event.MouseEvent;
 
 import org.junit.After;
@@ -6,7 +5,6 @@ import org.junit.Before;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class JmemoriaTest {
@@ -74,11 +72,6 @@ public class JmemoriaTest {
   }
 
   @Test public void ayudaIsDisabledUntilItsWindowCloses() throws Exception {
-    AppletHost.action(j.ayuda);
-    assertFalse(j.ayuda.isEnabled());
-    Frame help = AppletHost.window("Sobre el juego: ayuda y dise\u00f1o");
-    AppletHost.closeAfterFocus(help);
-    assertFalse(help.isShowing());
-    assertTrue(j.ayuda.isEnabled());
+    AppletHost.assertDisabledWhileItsWindowIsOpen(j.ayuda, "Sobre el juego: ayuda y dise\u00f1o");
   }
 }

@@ -1,6 +1,4 @@
 import java.awt.Color;
-import java.awt.Frame;
-import java.awt.image.BufferedImage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -77,12 +75,7 @@ public class JuegoTTest {
     // "Puntaje obtenido: 0" in white at (100, 300) on black, once the thread repaints
     AppletHost.waitFor("the score", 3000, () -> {
       try {
-        BufferedImage img = AppletHost.screen(j);
-        int white = 0;
-        for (int x = 100; x < 200; x++)
-          for (int y = 288; y < 302; y++)
-            if (img.getRGB(x, y) == Color.white.getRGB()) white++;
-        return white > 30;
+        return AppletHost.count(AppletHost.screen(j), 100, 288, 100, 14, Color.white) > 30;
       } catch (Exception e) {
         throw new RuntimeException(e);
       }
@@ -90,19 +83,8 @@ public class JuegoTTest {
   }
 
   @Test public void helpAndCalculatorWindowsGiveTheirButtonsBack() throws Exception {
-    AppletHost.action(j.ayuda);
-    assertFalse(j.ayuda.isEnabled());
-    Frame help = AppletHost.window("Sobre el juego: historia, ayuda y dise\u00f1o");
-    AppletHost.closeAfterFocus(help);
-    assertFalse(help.isShowing());
-    assertTrue(j.ayuda.isEnabled());
-
-    AppletHost.action(j.calculadora);
-    assertFalse(j.calculadora.isEnabled());
-    Frame calc = AppletHost.window("Calculadora");
-    AppletHost.closeAfterFocus(calc);
-    assertFalse(calc.isShowing());
-    assertTrue(j.calculadora.isEnabled());
+    AppletHost.assertDisabledWhileItsWindowIsOpen(j.ayuda, "Sobre el juego: historia, ayuda y dise\u00f1o");
+    AppletHost.assertDisabledWhileItsWindowIsOpen(j.calculadora, "Calculadora");
   }
 
   @Test public void buttonLabelsAreReadableOnBlack() throws Exception {

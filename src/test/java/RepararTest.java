@@ -1,5 +1,4 @@
 import java.awt.Color;
-import java.awt.image.BufferedImage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,12 +28,7 @@ public class RepararTest {
 
   @Test public void showsTheQuestionAboutBeta() throws Exception {
     assertTrue(r.pregunta.startsWith("Si \u00df esta en el " + r.cuadrante + " y "));
-    int white = 0;
-    BufferedImage img = AppletHost.screen(r);
-    for (int x = 10; x < 300; x++)
-      for (int y = 55; y < 75; y++)
-        if (img.getRGB(x, y) == Color.white.getRGB()) white++;
-    assertTrue("question text drawn", white > 100);
+    assertTrue("question text drawn", AppletHost.count(AppletHost.screen(r), 10, 55, 290, 20, Color.white) > 100);
   }
 
   @Test public void rightAnswerIsRecorded() throws Exception {
