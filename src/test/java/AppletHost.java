@@ -82,8 +82,12 @@ class AppletHost implements AppletStub, AppletContext {
   }
 
   static void mouse(Component c, int id, int x, int y) throws Exception {
-    post(new MouseEvent(c, id, System.currentTimeMillis(),
-        id == MouseEvent.MOUSE_DRAGGED ? MouseEvent.BUTTON1_DOWN_MASK : 0, x, y, 1, false, MouseEvent.BUTTON1));
+    post(mouseEvent(c, id, x, y));
+  }
+
+  static MouseEvent mouseEvent(Component c, int id, int x, int y) {
+    return new MouseEvent(c, id, System.currentTimeMillis(),
+        id == MouseEvent.MOUSE_DRAGGED ? MouseEvent.BUTTON1_DOWN_MASK : 0, x, y, 1, false, MouseEvent.BUTTON1);
   }
 
   static void waitFor(String what, long millis, BooleanSupplier done) throws Exception {
@@ -179,11 +183,33 @@ class AppletHost implements AppletStub, AppletContext {
     }
   }
 
-  /** What the component shows on the screen now. */
+  /**
+   * Waits until the paints asked for so far have run: AWT queues them at a low priority, after
+   * every other event, so an event of that priority posted now runs after them.
+   */
+  static void paintsDone() throws Exception {
+    java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
+    Toolkit.getDefaultToolkit().getSystemEventQueue().postEvent(
+        new java.awt.event.InvocationEvent(AppletHost.class, java.awt.event.PaintEvent.UPDATE, done::countDown, null, false) { });
+    assertTrue("timed out waiting for the paints", done.await(5, java.util.concurrent.TimeUnit.SECONDS));
+  }
+
+  /** What the component shows on the screen once the paints asked for so far have run. */
   static BufferedImage screen(Component c) throws Exception {
-    flush();
-    Thread.sleep(100);
+    paintsDone();
+    Toolkit.getDefaultToolkit().sync();
     return new java.awt.Robot().createScreenCapture(new java.awt.Rectangle(c.getLocationOnScreen(), c.getSize()));
+  }
+
+  /** Waits until what the component shows on the screen passes the check. */
+  static void waitForScreen(String what, long millis, Component c, java.util.function.Predicate<BufferedImage> shown) throws Exception {
+    waitFor(what, millis, () -> {
+      try {
+        return shown.test(screen(c));
+      } catch (Exception e) {
+        throw new RuntimeException(e);
+      }
+    });
   }
 
   /** Whether a pixel of this colour lies within two pixels of (x, y). */

@@ -1,3 +1,4 @@
+import java.awt.EventQueue;
 import java.awt.event.MouseEvent;
 
 import org.junit.After;
@@ -21,8 +22,12 @@ public class JmemoriaTest {
     host.close();
   }
 
+  MouseEvent press(int cell) {
+    return AppletHost.mouseEvent(j, MouseEvent.MOUSE_PRESSED, 15 + 120 * (cell % 5) + 60, 15 + 90 * (cell / 5) + 45);
+  }
+
   void click(int cell) throws Exception {
-    AppletHost.mouse(j, MouseEvent.MOUSE_PRESSED, 15 + 120 * (cell % 5) + 60, 15 + 90 * (cell / 5) + 45);
+    AppletHost.post(press(cell));
   }
 
   int partner(int cell) {
@@ -48,8 +53,14 @@ public class JmemoriaTest {
   @Test public void nonMatchingPairTurnsBack() throws Exception {
     int other = partner(0) == 1 ? 2 : 1;
     click(0);
-    click(other);
-    assertEquals(other, j.carta2);
+    // read in the click's own turn of the event thread: the paint that it asks for shows the
+    // pair once and turns it back
+    int[] second = new int[1];
+    EventQueue.invokeAndWait(() -> {
+      j.dispatchEvent(press(other));
+      second[0] = j.carta2;
+    });
+    assertEquals(other, second[0]);
     waitTurnedBack();
     assertEquals(0, j.cartasvistas[0] + j.cartasvistas[other]);
     assertEquals(0, j.puntaje);

@@ -48,7 +48,9 @@ public class RadTest {
     for (int page = 1; page <= 3; page++) {
       final int left = 3 - page;
       AppletHost.action(r.panel.b2);
-      AppletHost.waitFor("page " + page, 5000, () -> r.numpag == left);
+      // the paint of the last page counts numpag down to 0 before it gives the buttons back and
+      // clears siguiente
+      AppletHost.waitFor("page " + page, 5000, () -> r.numpag == left && (left > 0 || r.siguiente == 0));
       assertEquals(row(4 + 4 * page), r.aprox, 0);
     }
     assertEquals(1.30899694, r.aprox, 0);
