@@ -13,12 +13,10 @@ public class Casi_polArquTest extends PolygonConstructionTest {
     start("50");
     assertEquals(3, number("total"));
     waitForTheEnd(10000);
-    Thread.sleep(500);
-    java.awt.image.BufferedImage img = AppletHost.screen(lienzo);
-    // sides from 0° to 300°
-    assertTrue(chords(img, 100, 0, 3));
-    // and the chord that closes 300° back to 360°
-    assertTrue(chords(img, 60, 5, 6));
+    // the chord that closes 300° back to 360° is drawn after the button is given back
+    AppletHost.waitForScreen("the closing chord", 3000, lienzo, img -> chords(img, 60, 5, 6));
+    // and the sides from 0° to 300° are still there
+    assertTrue(chords(AppletHost.screen(lienzo), 100, 0, 3));
   }
 
   @Test public void mistakesAreReported() throws Exception {

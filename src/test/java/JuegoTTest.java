@@ -73,13 +73,7 @@ public class JuegoTTest {
     AppletHost.action(j.terminar);
     assertEquals(2, j.pantalla);
     // "Puntaje obtenido: 0" in white at (100, 300) on black, once the thread repaints
-    AppletHost.waitFor("the score", 3000, () -> {
-      try {
-        return AppletHost.count(AppletHost.screen(j), 100, 288, 100, 14, Color.white) > 30;
-      } catch (Exception e) {
-        throw new RuntimeException(e);
-      }
-    });
+    AppletHost.waitForScreen("the score", 3000, j, img -> AppletHost.count(img, 100, 288, 100, 14, Color.white) > 30);
   }
 
   @Test public void helpAndCalculatorWindowsGiveTheirButtonsBack() throws Exception {
@@ -88,8 +82,8 @@ public class JuegoTTest {
   }
 
   @Test public void buttonLabelsAreReadableOnBlack() throws Exception {
-    AppletHost.waitFor("the black background", 2000, () -> Color.black.equals(j.getBackground()));
-    assertEquals(Color.white, j.iniciar.getForeground());
-    assertEquals(Color.black, j.defensa.getForeground());
+    // the thread sets the three colours one after another
+    AppletHost.waitFor("white on black, with black text in the answer field", 2000, () -> Color.black.equals(j.getBackground())
+        && Color.white.equals(j.iniciar.getForeground()) && Color.black.equals(j.defensa.getForeground()));
   }
 }

@@ -20,8 +20,8 @@ public class RotarTest {
     AppletHost.waitFor("the first paint", 5000, () -> r.x0 > 0);
     // a click up and right of the centre: the ray at 45°
     AppletHost.mouse(r.lienzo, MouseEvent.MOUSE_PRESSED, r.x0 + 50, r.y0 - 50);
-    AppletHost.waitFor("the axes and the circle", 15000, () -> r.rayo == 4);
-    assertTrue(r.panel.b1.isEnabled());
+    // the paint that draws the circle sets rayo to 4 before it enables ROTAR
+    AppletHost.waitFor("the axes, the circle and ROTAR", 15000, () -> r.rayo == 4 && r.panel.b1.isEnabled());
   }
 
   @After public void tearDown() throws Exception {
