@@ -147,22 +147,34 @@ class AppletHost implements AppletStub, AppletContext {
   }
 
   /**
+   * Dispatches the event to its component as AWT does, and reads what it left in the same turn of
+   * the event thread, before any paint that it asks for.
+   */
+  static <T> T inItsTurn(java.awt.AWTEvent e, java.util.function.Supplier<T> read) throws Exception {
+    java.util.concurrent.atomic.AtomicReference<T> out = new java.util.concurrent.atomic.AtomicReference<>();
+    EventQueue.invokeAndWait(() -> {
+      ((Component) e.getSource()).dispatchEvent(e);
+      out.set(read.get());
+    });
+    return out.get();
+  }
+
+  /**
    * Presses the button, then paints the component once before the host does, in the same turn of
    * the event thread, and gives the strings that paint draws.
    */
   static java.util.List<String> textsAfter(Component button, Component c) throws Exception {
-    java.util.List<String> out = new java.util.ArrayList<>();
     BufferedImage img = new BufferedImage(c.getWidth(), c.getHeight(), BufferedImage.TYPE_INT_RGB);
-    EventQueue.invokeAndWait(() -> {
-      button.dispatchEvent(new ActionEvent(button, ActionEvent.ACTION_PERFORMED, ""));
+    return inItsTurn(new ActionEvent(button, ActionEvent.ACTION_PERFORMED, ""), () -> {
+      java.util.List<String> out = new java.util.ArrayList<>();
       c.paint(new javax.swing.DebugGraphics(img.getGraphics()) {
         public void drawString(String s, int x, int y) {
           out.add(s);
           super.drawString(s, x, y);
         }
       });
+      return out;
     });
-    return out;
   }
 
   /** How many pixels of this colour lie in the rectangle. */

@@ -1,4 +1,3 @@
-import java.awt.EventQueue;
 import java.awt.event.MouseEvent;
 
 import org.junit.After;
@@ -55,12 +54,7 @@ public class JmemoriaTest {
     click(0);
     // read in the click's own turn of the event thread: the paint that it asks for shows the
     // pair once and turns it back
-    int[] second = new int[1];
-    EventQueue.invokeAndWait(() -> {
-      j.dispatchEvent(press(other));
-      second[0] = j.carta2;
-    });
-    assertEquals(other, second[0]);
+    assertEquals(other, (int) AppletHost.inItsTurn(press(other), () -> j.carta2));
     waitTurnedBack();
     assertEquals(0, j.cartasvistas[0] + j.cartasvistas[other]);
     assertEquals(0, j.puntaje);
