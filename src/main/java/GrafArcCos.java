@@ -127,10 +127,9 @@ public class GrafArcCos extends Applet
         funi=Lafun;
         funi1=Lafun;
         xmin=-2; xmax=2;
-        xmaxs[0]=xmaxs[1]=xmax; xmins[0]=xmins[0]=xmin; 
+        xmaxs[0]=xmaxs[1]=xmax; xmins[0]=xmins[1]=xmin; 
         aux=1;
-        // These values override the 30.0 set just above, so the scrollbars only take control once
-        // the user moves them.
+        // These values override the 30.0 set just above, and the scrollbars start at them.
         escalaX=80;
         escalaY=80;
         valC = new Complex(0.0,0.0);
@@ -142,9 +141,9 @@ public class GrafArcCos extends Applet
         altoDeZonaDeGraficacion = (Math.round(((70*altoApplet)/100)));
         displayPanel.setLayout(new BorderLayout());
         displayPanel.add(lienzo,"Center");
-        hScroll = new Scrollbar(Scrollbar.HORIZONTAL, 30, 1, 1, 200);
+        hScroll = new Scrollbar(Scrollbar.HORIZONTAL, 80, 1, 1, 200);
 				displayPanel.add(hScroll,"South");
-        vScroll = new Scrollbar(Scrollbar.VERTICAL, 170, 1, 1, 200);
+        vScroll = new Scrollbar(Scrollbar.VERTICAL, 120, 1, 1, 200);
 				displayPanel.add(vScroll,"East");
         displayPanel.resize(anchoApplet-10,altoDeZonaDeGraficacion);
         panel.resize(anchoApplet-10, Math.round(((30*altoApplet)/100)));
@@ -560,6 +559,7 @@ return true;
 			papa.Graficar(gbuffer,xx,yy, h,l);		
 			papa.DibujarPuntos(gbuffer,xx, yy);
 			gr.drawImage(buffer,0,0,null);
+			gbuffer.dispose();
    			papa.showStatus("Valores aproximados del Arcocoseno");
 		}
 	}

@@ -132,7 +132,7 @@ public class GrafArcSen extends Applet
 		funi1 = Lafun;
 
 		xmin = -2; 					xmax = 2;
-		xmaxs[0] = xmaxs[1] = xmax;    xmins[0] = xmins[0] = xmin;
+		xmaxs[0] = xmaxs[1] = xmax;    xmins[0] = xmins[1] = xmin;
 		aux = 1;
 
 		// Escala de la región gráfica
@@ -151,9 +151,9 @@ public class GrafArcSen extends Applet
 		displayPanel.setLayout(new BorderLayout());
 		displayPanel.add(lienzo,"Center");
 		// Scrollbar values run from 1 to 199 and are used directly as pixels per unit.
-		hScroll = new Scrollbar(Scrollbar.HORIZONTAL, 30, 1, 1, 200);
+		hScroll = new Scrollbar(Scrollbar.HORIZONTAL, 80, 1, 1, 200);
 		displayPanel.add(hScroll,"South");
-		vScroll = new Scrollbar(Scrollbar.VERTICAL, 170, 1, 1, 200);
+		vScroll = new Scrollbar(Scrollbar.VERTICAL, 120, 1, 1, 200);
 		displayPanel.add(vScroll,"East");
 		displayPanel.resize(anchoApplet - 10, altoDeZonaDeGraficacion);
 		panel.resize(anchoApplet - 10, Math.round((30*altoApplet)/100));
@@ -198,7 +198,7 @@ public class GrafArcSen extends Applet
 			if (ev.target == vScroll)
 			{
 				// The vertical bar is inverted, so moving it up zooms in. The top value 1 gives
-				// 199 pixels per unit, the initial 170 gives 30, and the bottom value 199 gives 1.
+				// 199 pixels per unit, the initial 120 gives 80, and the bottom value 199 gives 1.
 				escalaY = 200-vScroll.getValue();
 				lienzo.repaint();
 				return false;
@@ -751,6 +751,7 @@ public class GrafArcSen extends Applet
 			owner.Graficar(gbuffer, xN, yN, x, y);
 			owner.DibujarPuntos(gbuffer, xN, yN);
 			g.drawImage(buffer, 0, 0, null);
+			gbuffer.dispose();
 			showStatus("Valores aproximados del Arcoseno");
 		}
 	}

@@ -147,7 +147,7 @@ public class GrafArcTan extends Applet
         xmin=-2.0;
         xmax=2.0;
         // Slot 0 starts with [-2, 2] so the drag probe has a range before anything is plotted.
-        xmaxs[0]= xmaxs[1]=xmax; xmins[0]=xmins[0]=xmin;
+        xmaxs[0]= xmaxs[1]=xmax; xmins[0]=xmins[1]=xmin;
         aux = 1.0;
         // These values replace the 30.0 set above and are the scales in effect at start.
         escalaX = 80.0; escalaY = 80.0;
@@ -165,17 +165,16 @@ public class GrafArcTan extends Applet
         displayPanel.add(lienzo, "Center");
 
         // The arguments are value, visible amount, minimum and maximum. The starting positions
-        // match a scale of 30, while init sets 80, so the bars and the scale agree only after the
-        // first scroll.
+        // match the scale of 80 that init sets.
         hScroll = new Scrollbar(Scrollbar.HORIZONTAL,
-                (int) 30,
+                (int) 80,
                 1,
                 1,
                 (int) 200);
         displayPanel.add(hScroll, "South");
 
         vScroll = new Scrollbar(Scrollbar.VERTICAL,
-                (int) 170,
+                (int) 120,
                 1,
                 1,
                 (int) 200);
@@ -806,6 +805,7 @@ public class GrafArcTan extends Applet
 
 // Copiar Buffer image(con el grafico) al Canvas
             g.drawImage(buffer, 0, 0, null);
+            gbuffer.dispose();
             applet.showStatus("Valores aproximados del Arcotangente");
         }
     }

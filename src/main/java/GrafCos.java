@@ -129,7 +129,7 @@ public class GrafCos extends Applet implements Runnable {
         xmaxs[0] = xmax;
         xmaxs[1] = xmax;
         xmins[0] = xmin;
-        xmins[0] = xmin;
+        xmins[1] = xmin;
         aux = 1;
         escalaX = 80;
         escalaY = 80;
@@ -147,9 +147,9 @@ public class GrafCos extends Applet implements Runnable {
         displayPanel.setLayout(new BorderLayout());
         displayPanel.add(lienzo, "Center");
 
-        hScroll = new Scrollbar(Scrollbar.HORIZONTAL, 30, 1, 1, 200);
+        hScroll = new Scrollbar(Scrollbar.HORIZONTAL, 80, 1, 1, 200);
         displayPanel.add(hScroll, "South");
-        vScroll = new Scrollbar(Scrollbar.VERTICAL, 170, 1, 1, 200);
+        vScroll = new Scrollbar(Scrollbar.VERTICAL, 120, 1, 1, 200);
         displayPanel.add(vScroll, "East");
 
         displayPanel.resize(anchoApplet - 10, altoDeZonaDeGraficacion);
@@ -271,7 +271,7 @@ public class GrafCos extends Applet implements Runnable {
      * are valid, so a failed attempt leaves the stored curves untouched apart from the endpoint
      * styles LeaIntervalo already wrote.
      */
-    public void graf(String ss) {
+    public synchronized void graf(String ss) {
 
         Lafun = ss;
         AsignarFuncion(Lafun);
@@ -336,7 +336,7 @@ public class GrafCos extends Applet implements Runnable {
         }
         return true;
     }
-    public  void borrarf() {
+    public synchronized void borrarf() {
         if (numfun > 0) {
             Borrar(numfun % numfs);
             numfun -= 1;
@@ -544,14 +544,14 @@ public class GrafCos extends Applet implements Runnable {
 
     }
 
-    void Borrar(int k) {
+    synchronized void Borrar(int k) {
 
         fun[k].removeAllElements();
         fun[k].trimToSize();
 
     }
 
-    void Graficar(Graphics g, int x0, int y0, int altoApplet, int anchoApplet) {
+    synchronized void Graficar(Graphics g, int x0, int y0, int altoApplet, int anchoApplet) {
         int pixX;
         int pixY;
 
@@ -753,7 +753,7 @@ public class GrafCos extends Applet implements Runnable {
      * marked only strictly inside its stored interval. Each curve is re-parsed here, so the
      * evaluator is left holding the last one parsed.
      */
-    void DibujarPuntos(Graphics g, int x0, int y0) {
+    synchronized void DibujarPuntos(Graphics g, int x0, int y0) {
         double xxx, xxx2, val;
         int pixY;
         if (numfun > 0) {
@@ -896,6 +896,7 @@ public class GrafCos extends Applet implements Runnable {
             owner.Graficar(gbuffer, xx0, yy0, ai, an);
 	    owner.DibujarPuntos(gbuffer,xx0,yy0);
 	        g.drawImage(buffer, 0, 0, null);
+	        gbuffer.dispose();
 		     owner.showStatus("Gráfica del Coseno");
         } //fin de paint o de dibujar la región
 
@@ -1046,10 +1047,10 @@ public class GrafCos extends Applet implements Runnable {
         }
 
         public boolean handleEvent(Event evt) {
-            // Closing hides and disposes owner.f, the most recently opened help window.
+            // Closing hides and disposes this help window.
             if (evt.id == Event.WINDOW_DESTROY) {
-                owner.f.hide();
-                owner.f.dispose();
+                hide();
+                dispose();
                 return true;
             }
             else {

@@ -131,7 +131,7 @@ public class GrafSec extends Applet implements Runnable {
         xmaxs[0] = xmax ;  // valores iniciales por defecto.
         xmaxs[1] = xmax ;
         xmins[0] = xmin ;
-        xmins[0] = xmin ;
+        xmins[1] = xmin ;
 
         aux  = 1;
         escalaX = 80.0;
@@ -148,11 +148,11 @@ public class GrafSec extends Applet implements Runnable {
         //......  POSICIONA BARRAS horizontal y vertical con scrollbar  y region de graficacion  .......
         displayPanel.setLayout(new BorderLayout());
         displayPanel.add(lienzo,"Center");
-        // The start value 30 matches vScroll's 200 - 170. With a visible amount of 1 and a maximum
+        // The start value 80 matches vScroll's 200 - 120. With a visible amount of 1 and a maximum
         // of 200, values run from 1 to 199.
-        hScroll=new Scrollbar(Scrollbar.HORIZONTAL, 30, 1,1,200);
+        hScroll=new Scrollbar(Scrollbar.HORIZONTAL, 80, 1,1,200);
         displayPanel.add(hScroll ,"South");
-        vScroll=new Scrollbar(Scrollbar.VERTICAL  ,170, 1,1,200);
+        vScroll=new Scrollbar(Scrollbar.VERTICAL  ,120, 1,1,200);
         displayPanel.add(vScroll,"East");
         displayPanel.resize(anchoApplet - 10, altoDeZonaDeGraficacion);
         panel.resize(anchoApplet - 10,Math.round(30*altoApplet/100));
@@ -257,7 +257,7 @@ public class GrafSec extends Applet implements Runnable {
         return super.handleEvent(e);
     }
 
-    public void graf(String f) {
+    public synchronized void graf(String f) {
         Lafun = f ;                                  // f es la funcion y Lafun es global.
         // Parsing comes before the interval read; LLenarVector needs both results.
         AsignarFuncion(Lafun);
@@ -316,7 +316,7 @@ public class GrafSec extends Applet implements Runnable {
         }
         return true;
     }
-    public void borrarf() {
+    public synchronized void borrarf() {
         // Clears slot numfun % numfs and steps numfun down. At 0 or below, only slot 0 is cleared
         // and numfun is left unchanged.
         if (numfun > 0) {
@@ -485,14 +485,14 @@ public class GrafSec extends Applet implements Runnable {
 //--------------------------------------
 
 //  Borra la grafica k.
-    void Borrar(int k) {
+    synchronized void Borrar(int k) {
         fun[k].removeAllElements();
         fun[k].trimToSize();
     }
 //-------------------
     // Grafica las coordenadas a partir del origen (ctaux,ctauy); el vector
     // contiene las coordenadas.
-    void Graficar(Graphics g, int ctaux, int ctauy, int alto, int ancho ) {
+    synchronized void Graficar(Graphics g, int ctaux, int ctauy, int alto, int ancho ) {
         double valorx =  0;
         double  k1 = 0 ,k2=0.0;
         int  k = 1;
@@ -627,7 +627,7 @@ public class GrafSec extends Applet implements Runnable {
         return 1.0*Math.round(100.0*variable)/100.0;
     }
 // -----------------------------------
-    void DibujarPuntos(Graphics g,int tactux,int tactuy) {
+    synchronized void DibujarPuntos(Graphics g,int tactux,int tactuy) {
         // Compares the curve in slot numfun with the one before it. With numfun at 0 or -1, both
         // use slot 0.
         if (numfun > 0) {   // para obtener los valores minimos y maximos  de x en los intervalos.
@@ -746,6 +746,7 @@ public class GrafSec extends Applet implements Runnable {
             grafSec.Graficar(gbuffer,ctaux,ctauy,altoApplet,anchoApplet);// se dibuja sobre el buffer para eliminar parpadeos.
             grafSec.DibujarPuntos(gbuffer,ctaux,ctauy) ;
             g.drawImage(buffer, 0, 0, null);
+            gbuffer.dispose();
             grafSec.showStatus("Gr\u00e1fica de la Secante");
         }
 
@@ -890,11 +891,10 @@ public class GrafSec extends Applet implements Runnable {
         }
 
         public boolean handleEvent(Event evt) {
-            // Closes the help frame most recently opened by action, reached through the outer
-            // field f.
+            // Closes this help frame.
             if (evt.id == Event.WINDOW_DESTROY) {
-                grafSec.f.hide();
-                grafSec.f.dispose();
+                hide();
+                dispose();
                 return true;
             }
             return super.handleEvent(evt);

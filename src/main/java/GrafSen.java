@@ -121,7 +121,7 @@ public class GrafSen extends Applet implements Runnable {
 		xmin = -2D;
 		xmax = 2D;
 		xmaxs[0] = xmaxs[1] = xmax;
-		xmins[0] = xmins[0] = xmin;
+		xmins[0] = xmins[1] = xmin;
 		aux = 1.0D;
 		escalaX = 80D;
 		escalaY = 80D;
@@ -134,10 +134,10 @@ public class GrafSen extends Applet implements Runnable {
 		altoDeZonaDeGraficacion = Math.round((70 * altoApplet) / 100);
 		displayPanel.setLayout(new BorderLayout());
 		displayPanel.add(lienzo, "Center");
-		// Orientation 0 is horizontal, with value 30, visible amount 1 and range 1 to 200.
-		hScroll = new Scrollbar(0, 30, 1, 1, 200);
+		// Orientation 0 is horizontal, with value 80, visible amount 1 and range 1 to 200.
+		hScroll = new Scrollbar(0, 80, 1, 1, 200);
 		displayPanel.add(hScroll, "South");
-		vScroll = new Scrollbar(1, 170, 1, 1, 200);
+		vScroll = new Scrollbar(1, 120, 1, 1, 200);
 		displayPanel.add(vScroll, "East");
 		displayPanel.resize(anchoApplet - 10, altoDeZonaDeGraficacion);
 		panel.resize(anchoApplet - 10,
@@ -231,8 +231,8 @@ public class GrafSen extends Applet implements Runnable {
 				return false;
 			}
 			if (evt.target == vScroll) {
-				// The vertical bar is inverted. The initial value 170 gives 200 - 170 = 30,
-				// matching the horizontal bar's 30.
+				// The vertical bar is inverted. The initial value 120 gives 200 - 120 = 80,
+				// matching the horizontal bar's 80.
 				escalaY = 200 - vScroll.getValue();
 				escalaX = escalaY;
 				lienzo.repaint();
@@ -242,7 +242,7 @@ public class GrafSen extends Applet implements Runnable {
 		return super.handleEvent(evt);
 	}
 
-	public void graf(String lafun1)
+	public synchronized void graf(String lafun1)
 	// grafica la función
 	{
 		Lafun = lafun1;
@@ -304,7 +304,7 @@ public class GrafSen extends Applet implements Runnable {
 		return true;
 	}
 
-	public void borrarf() {
+	public synchronized void borrarf() {
 		// usada para el auto-demo
 		if (numfun > 0) {
 			Borrar(numfun % numfs);
@@ -463,12 +463,12 @@ public class GrafSen extends Applet implements Runnable {
 		fun[i].trimToSize();
 	}
 
-	void Borrar(int i) {
+	synchronized void Borrar(int i) {
 		fun[i].removeAllElements();
 		fun[i].trimToSize();
 	}
 
-	void Graficar(Graphics g, int x0, int y0, int alto, int ancho)
+	synchronized void Graficar(Graphics g, int x0, int y0, int alto, int ancho)
 	// Esta rutina dibuja los ejes y el círculo trigonométrico.
 	{
 		double paso2;
@@ -621,7 +621,7 @@ public class GrafSen extends Applet implements Runnable {
 	 * their open domains. Each match re-parses that curve into the shared evaluator, replacing the
 	 * expression parsed before.
 	 */
-	void DibujarPuntos(Graphics g, int xi, int yi) {
+	synchronized void DibujarPuntos(Graphics g, int xi, int yi) {
 		if (numfun > 0) {
 			xmin1 = xmins[numfun - 1];
 			xmax1 = xmaxs[numfun - 1];
@@ -734,6 +734,7 @@ public class GrafSen extends Applet implements Runnable {
 			applet.Graficar(gbuffer, xi, yi, yf, xf);
 			applet.DibujarPuntos(gbuffer, xi, yi);
 			g.drawImage(buffer, 0, 0, null);
+			gbuffer.dispose();
 			applet.showStatus("Gráfica del Seno");
 		}
 
@@ -866,12 +867,12 @@ public class GrafSen extends Applet implements Runnable {
 		}
 
 		/**
-		 * Closing hides and disposes the frame held in applet.f.
+		 * Closing hides and disposes this frame.
 		 */
 		public boolean handleEvent(Event e) {
 			if (e.id == Event.WINDOW_DESTROY) {
-				applet.f.hide();
-				applet.f.dispose();
+				hide();
+				dispose();
 				return true;
 			} else
 				return super.handleEvent(e);

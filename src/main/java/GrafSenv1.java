@@ -234,7 +234,7 @@ public class GrafSenv1 extends Applet implements Runnable {
         xmin = -2;
 	    xmax = 2;
 	    xmaxs[0] = xmaxs[1] = xmax;
-	    xmins[0] = xmins[0] = xmin;
+	    xmins[0] = xmins[1] = xmin;
 	  
 		aux = 1.0;
 		escalaX = 80;
@@ -254,9 +254,9 @@ public class GrafSenv1 extends Applet implements Runnable {
 	 displayPanel.setLayout(new BorderLayout());
      displayPanel.add(lienzo,"Center");
      // With a maximum of 200 and a visible amount of 1, values range from 1 to 199.
-     hScroll = new Scrollbar (Scrollbar.HORIZONTAL,30, 1, 1, 200);
+     hScroll = new Scrollbar (Scrollbar.HORIZONTAL,80, 1, 1, 200);
      displayPanel.add (hScroll, "South");
-     vScroll = new Scrollbar (Scrollbar.VERTICAL, 170, 1,  1, 200);
+     vScroll = new Scrollbar (Scrollbar.VERTICAL, 120, 1,  1, 200);
      displayPanel.add (vScroll, "East");
 
      displayPanel.resize(anchoApplet - 10, altoDeZonaDeGraficacion);
@@ -364,7 +364,7 @@ public class GrafSenv1 extends Applet implements Runnable {
 			else if (evt.target == vScroll) 
 			{
 			 // The vertical bar is inverted, so moving it up enlarges the scale. Its initial value
-			 // of 170 corresponds to a scale of 30. Both bars set X and Y together so the circle
+			 // of 120 corresponds to the starting scale of 80. Both bars set X and Y together so the circle
 			 // stays round.
 			 escalaY = (200 - vScroll.getValue());
 			 escalaX = escalaY;
@@ -454,7 +454,7 @@ public class GrafSenv1 extends Applet implements Runnable {
      	return true;
 	}
 
-	public void borrarf()
+	public synchronized void borrarf()
 	{
 		if(numfun > 0) { Borrar(numfun % numfs); numfun--; lienzo.repaint();}
 			else Borrar(0);
@@ -649,14 +649,14 @@ public class GrafSenv1 extends Applet implements Runnable {
         fun[i].trimToSize();
    }
 
-   void Borrar(int i)
+   synchronized void Borrar(int i)
    {
        fun[i].removeAllElements();
 	   fun[i].trimToSize();
    }
   
   // Gráfica funciones
-  void Graficar(Graphics g, int x0, int y0, int alto, int ancho)
+  synchronized void Graficar(Graphics g, int x0, int y0, int alto, int ancho)
     {
        double s1, s2, s3, s4;
 	   s1 = s2 = s3 = s4 = 0;
@@ -823,7 +823,7 @@ public class GrafSenv1 extends Applet implements Runnable {
       return a;
     }
 
-	void DibujarPuntos(Graphics g, int x0, int y0)
+	synchronized void DibujarPuntos(Graphics g, int x0, int y0)
     {
 	 
 	  // Valores iniciales
@@ -981,6 +981,7 @@ public class GrafSenv1 extends Applet implements Runnable {
 			  DibujarPuntos(gbuffer,xx0, yy0);
 				 
 			  g.drawImage(buffer, 0, 0, null);
+			  gbuffer.dispose();
 
 			  
 			  GrafSenv1.this.showStatus("Gráfica del Seno");
@@ -1060,12 +1061,11 @@ public class GrafSenv1 extends Applet implements Runnable {
 
         public boolean handleEvent(Event e) 
 	    {
-           // Closing any help window hides and disposes the one referenced by f, which is the most
-           // recently opened.
+           // Closing a help window hides and disposes that window.
            if (e.id == Event.WINDOW_DESTROY) 
 		    {
-               f.hide();
-               f.dispose();
+               hide();
+               dispose();
                return true;
             } else return super.handleEvent(e);
            }

@@ -144,7 +144,7 @@ public class GrafTan extends Applet implements Runnable {
 		xmaxs[0]=xmax;
 		xmaxs[1]=xmax;
 		xmins[0]=xmin;
-		xmins[0]=xmin;
+		xmins[1]=xmin;
 
 		aux = 1;
 		escalaX = 80;
@@ -163,11 +163,11 @@ public class GrafTan extends Applet implements Runnable {
 		// displayPanel contiene la región de graficación y dos scroll bar
 		displayPanel.setLayout( new BorderLayout() );
 		displayPanel.add(lienzo, "Center");
-		// Scale ranges over 1 to 200 pixels per unit. The starting thumb positions do not match
-		// the 80 set above until a scrollbar is moved.
-		hScroll = new Scrollbar(Scrollbar.HORIZONTAL,30,1,1,200);
+		// Scale ranges over 1 to 200 pixels per unit. The starting thumb positions match the 80
+		// set above.
+		hScroll = new Scrollbar(Scrollbar.HORIZONTAL,80,1,1,200);
 	    displayPanel.add(hScroll,"South");
-		vScroll = new Scrollbar(Scrollbar.VERTICAL,170,1,1,200);
+		vScroll = new Scrollbar(Scrollbar.VERTICAL,120,1,1,200);
 	    displayPanel.add(vScroll,"East");
         displayPanel.resize(anchoApplet-10, altoDeZonaDeGraficacion);
         panel.resize(anchoApplet-10, Math.round(30*altoApplet/100));
@@ -270,7 +270,7 @@ public class GrafTan extends Applet implements Runnable {
 		return super.handleEvent(evt);
 	} // handleEvent()
 	// -------------------------------------------
-	public void  graf(String s) {
+	public synchronized void  graf(String s) {
     	Lafun = s; // LaFuncion
 		AsignarFuncion(Lafun);
 		ok = true;
@@ -329,7 +329,7 @@ public class GrafTan extends Applet implements Runnable {
 		return true;
 	} // action
 	// ---------------------------------------------------------------
-	public void borrarf() {
+	public synchronized void borrarf() {
 				if (numfun>0) {
 					Borrar(numfun%numfs);
 					numfun--;
@@ -485,12 +485,12 @@ public class GrafTan extends Applet implements Runnable {
 		fun[n].trimToSize();
 	} // LLenarVector
 	// ---------------------------------------------------------------
-	void Borrar(int n) {
+	synchronized void Borrar(int n) {
 		fun[n].removeAllElements();
 		fun[n].trimToSize();
 	} // Borrar
 	// ---------------------------------------------------------------
-	void Graficar(Graphics g, int x0, int y0, int alto, int ancho) {
+	synchronized void Graficar(Graphics g, int x0, int y0, int alto, int ancho) {
 		// Draws the axes, the unit circle with the ray and tangent segment, tick marks, and then
 		// every stored curve.
 		double fx, minpx, maxpx, minpy, maxpy;
@@ -619,7 +619,7 @@ public class GrafTan extends Applet implements Runnable {
 		return (1*Math.round((n*100)))/100.0;
 	} // cortar()
 	// ---------------------------------------------------------------
-	void DibujarPuntos(Graphics g, int x0, int y0) {
+	synchronized void DibujarPuntos(Graphics g, int x0, int y0) {
 		// While the mouse is dragged, shows the values of the last two curves at the pointer. With
 		// no more than one curve, both use slot 0.
 		if (numfun>0) {
@@ -729,6 +729,7 @@ public class GrafTan extends Applet implements Runnable {
 			owner.Graficar(gbuffer, x0, y0, alto, ancho);
 			owner.DibujarPuntos(gbuffer, x0, y0);
 			g.drawImage(buffer, 0, 0, null);
+			gbuffer.dispose();
 			owner.showStatus("Gráfica de la Tangente");
 
 		} // paint
@@ -858,9 +859,9 @@ public class GrafTan extends Applet implements Runnable {
 		// manejador de eventos
 		public boolean handleEvent(Event e) {
 			if(e.id == e.WINDOW_DESTROY) {
-				// Closes the most recently opened help window through owner.f.
-				owner.f.hide();
-				owner.f.dispose();
+				// Closes this help window.
+				hide();
+				dispose();
 				return true;
 			}
 			return super.handleEvent(e);

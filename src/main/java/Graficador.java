@@ -138,7 +138,7 @@ ErrorEnExpresion=false;
  lafun[1]=Lafun;
  funi=Lafun; funi1=Lafun;
  xmin=-2.0d; xmax=2.0d; // intervalo inicial...
- xmaxs[0]=xmax; xmaxs[1]=xmax; xmins[0]=xmin; xmins[0]=xmin;
+ xmaxs[0]=xmax; xmaxs[1]=xmax; xmins[0]=xmin; xmins[1]=xmin;
  aux=1.0d;
  escalaX=30.0d; escalaY=30.0d;  // escala en x, escala en y
              
@@ -707,6 +707,7 @@ this.graficador = graficador;
      graficador.DibujarPuntos(gbuffer, cx, cy);        
 
      g.drawImage(buffer,0,0,null);
+     gbuffer.dispose();
      
      graficador.showStatus("Graficador"); // pon en barra de estatus qué hace el applet...
  } 

@@ -54,6 +54,14 @@ abstract class CircleAnimationTest {
     return ((Vector[]) AppletHost.field(g, "fun"))[Math.max((int) number("numfun"), 0) % (int) number("numfs")];
   }
 
+  /** A copy of the newest graph, whose points all lie on f. */
+  Vector onTheGraph() {
+    Vector v = (Vector) curve().clone();
+    for (int i = 0; i + 1 < v.size(); i += 2)
+      assertEquals(f.applyAsDouble((Double) v.elementAt(i)), (Double) v.elementAt(i + 1), 1e-9);
+    return v;
+  }
+
   int red() throws Exception {
     BufferedImage img = AppletHost.snapshot(lienzo);
     return AppletHost.count(img, 0, 0, img.getWidth(), img.getHeight(), Color.red);
@@ -64,14 +72,21 @@ abstract class CircleAnimationTest {
     assertFalse(iniciar.isEnabled());
     // the thread refills the curve on every step: a copy of one that holds some points
     AppletHost.waitFor("a few steps", 10000, () -> number("anng") >= 0.5 && curve().size() > 10);
-    Vector v = (Vector) curve().clone();
-    for (int i = 0; i + 1 < v.size(); i += 2)
-      assertEquals(f.applyAsDouble((Double) v.elementAt(i)), (Double) v.elementAt(i + 1), 1e-9);
+    Vector v = onTheGraph();
     // on [0, angle], where the graph grows with the angle: the x of the last whole point
     assertTrue(!growing || (Double) v.elementAt(v.size() / 2 * 2 - 2) <= number("anng") + 1e-9);
     // the red segment of the function
     assertTrue(red() > 10);
-    AppletHost.waitFor("the whole turn", 60000, iniciar::isEnabled);
+    // the canvas paints, and reads a drag's point, between the thread's steps to the end
+    int x = 800 / 2 - 140 + (int) (0.5 * number("escalaX"));
+    AppletHost.mouse(lienzo, MouseEvent.MOUSE_PRESSED, x, 100);
+    AppletHost.mouse(lienzo, MouseEvent.MOUSE_DRAGGED, x, 100);
+    for (long end = System.currentTimeMillis() + 60000; !iniciar.isEnabled(); Thread.sleep(1)) {
+      assertTrue("timed out waiting for the whole turn", System.currentTimeMillis() < end);
+      AppletHost.snapshot(lienzo);
+      onTheGraph();
+    }
+    AppletHost.mouse(lienzo, MouseEvent.MOUSE_RELEASED, x, 100);
     assertEquals(0.0, number("anng"), 0);
     assertEquals(0, red());
   }
