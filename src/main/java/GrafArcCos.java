@@ -475,6 +475,7 @@ return true;
 				// evaluation of a different function.
 				AsignarFuncion(funi);
 				double numx2 = Evaluar(numx);
+				if (!Double.isNaN(numx2)) {
 				g.setFont(ft10);
 				y1=(int)Math.round(escalaY*numx2);
   
@@ -490,12 +491,14 @@ return true;
 				g.drawString(""+cortar(numx),x0+(cx-x0)-12,y0+diferenciajy);
 				g.drawString(""+cortar(numx2),x0+diferenciajx,y0-y1+4);
                                     
+				}
 			}
 			
 			if((numx>xmin2) && (numx<xmax2))
 			{
 				AsignarFuncion(funi1);
 				double numx2 = Evaluar(numx);
+				if (!Double.isNaN(numx2)) {
 				g.setFont(ft10);
 			
 				y1=(int)Math.round(escalaY*numx2);
@@ -511,6 +514,7 @@ return true;
 				if(numx<0){diferenciajx=5;}
 				g.drawString(""+cortar(numx),x0+(cx-x0)-12,y0+diferenciajy);
 				g.drawString(""+cortar(numx2),x0+diferenciajx,y0-y1+4);
+				}
 			}
 						
 	    	}

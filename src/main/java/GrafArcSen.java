@@ -35,7 +35,7 @@ public class GrafArcSen extends Applet
 	ft7 = new Font("Verdana",Font.PLAIN,7),
 	ft12 = new Font("Verdana",Font.PLAIN,12),
 	ft10 = new Font("Verdana",Font.PLAIN,10),
-	ft16 = new Font("Veradna",Font.PLAIN, 16);
+	ft16 = new Font("Verdana",Font.PLAIN, 16);
 
 	// Podrán ser graficadas, a lo sumo, 20 funciones
 	int numfs = 20,numfun;
@@ -667,6 +667,7 @@ public class GrafArcSen extends Applet
 				// last.
 				AsignarFuncion(funi);
 				y = Evaluar(mouseX);
+				if (!Double.isNaN(y)) {
 				gbuff.setFont(ft10);
 				mouseY1 = (int) Math.round(escalaY * y);
 				gbuff.fillOval(xi+mouseX1-2,yi-mouseY1-2, 4,4);
@@ -679,12 +680,14 @@ public class GrafArcSen extends Applet
 				if(mouseX<0){desplazamientoX=5;}
 				gbuff.drawString(""+cortar(mouseX),xi+mouseX1-12,yi+desplazamientoY);
 				gbuff.drawString(""+cortar(y), xi+desplazamientoX,yi-mouseY1+4);
+				}
 			}
 
 			if ((mouseX > xmin2) && (mouseX < xmax2))
 			{
 				AsignarFuncion(funi1);
 				y = Evaluar(mouseX);
+				if (!Double.isNaN(y)) {
 				gbuff.setFont(ft10);
 				mouseY1 = (int) Math.round(escalaY * y);
 				gbuff.fillOval(xi+mouseX1-2,yi-mouseY1-2, 4,4);
@@ -697,6 +700,7 @@ public class GrafArcSen extends Applet
 				if(mouseX<0){desplazamientoX=5;}
 				gbuff.drawString(""+cortar(mouseX),xi+mouseX1-12,yi+desplazamientoY);
 				gbuff.drawString(""+cortar(y), xi+desplazamientoX,yi-mouseY1+4);
+				}
 			}
 		}
 		// Fin del dibujo de las etiquetas donde la función existe

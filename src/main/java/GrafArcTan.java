@@ -40,7 +40,7 @@ public class GrafArcTan extends Applet
     Font ft7 = new Font("Verdana", Font.PLAIN, 7);
     Font ft12 = new Font("Verdana", Font.PLAIN, 12);
     Font ft10 = new Font("Verdana", Font.PLAIN, 10);
-    Font ft16 = new Font("Veradna", Font.PLAIN, 16);
+    Font ft16 = new Font("Verdana", Font.PLAIN, 16);
 
     int numfs = 20;
     int numfun;

@@ -81,7 +81,7 @@ public class GrafCos extends Applet implements Runnable {
         ft7 = new Font("Verdana", Font.PLAIN, 7);
         ft12 = new Font("Verdana", Font.PLAIN, 12);
         ft10 = new Font("Verdana", Font.PLAIN, 10);
-        ft16 = new Font("Veradna", Font.PLAIN, 16);
+        ft16 = new Font("Verdana", Font.PLAIN, 16);
 
         numfs = 20;
         fun = new Vector[numfs];

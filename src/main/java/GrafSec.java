@@ -34,7 +34,7 @@ public class GrafSec extends Applet implements Runnable {
     Font ft7  = new Font("Verdana", Font.PLAIN, 7);
     Font ft12 = new Font("Verdana", Font.PLAIN, 12);
     Font ft10 = new Font("Verdana", Font.PLAIN, 10);
-    Font ft16 = new Font("Veradna", Font.PLAIN, 16);
+    Font ft16 = new Font("Verdana", Font.PLAIN, 16);
 
     int numfs = 20; // Numero maximo de funciones en pantalla.
     int numfun; // Contador de las funciones en pantalla.

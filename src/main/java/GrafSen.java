@@ -35,7 +35,7 @@ public class GrafSen extends Applet implements Runnable {
 	Font ft7 = new Font("Verdana", Font.PLAIN, 7);
 	Font ft12 = new Font("Verdana", Font.PLAIN, 12);
 	Font ft10 = new Font("Verdana", Font.PLAIN, 10);
-	Font ft16 = new Font("Veradna", Font.PLAIN, 16);
+	Font ft16 = new Font("Verdana", Font.PLAIN, 16);
 	int numfs = 20; // # máximo de funciones
 	int numfun; // índice de la función actual
 	Vector fun[]; // Vector que contiene los valores a graficar

@@ -129,7 +129,7 @@ public class GrafSenv1 extends Applet implements Runnable {
  Font ft7 = new Font("Verdana", Font.PLAIN, 7),
       ft12 = new Font("Verdana", Font.PLAIN, 12),
       ft10 = new Font("Verdana", Font.PLAIN, 10),
-      ft16 = new Font("Veradna", Font.PLAIN, 16);
+      ft16 = new Font("Verdana", Font.PLAIN, 16);
  
  int numfs = 20, numfun; //cantidad de funciones a graficar
 

@@ -43,7 +43,7 @@ panelbotones panel=new panelbotones(this);
 regionGraf lienzo=new regionGraf(this);
 
 Panel displayPanel;
-Font ft7=new Font("Verdana",Font.PLAIN,7), ft12=new Font("Verdana",Font.PLAIN,12), ft10=new Font("Verdana",Font.PLAIN,10), ft16=new Font("Veradna",Font.PLAIN,16);
+Font ft7=new Font("Verdana",Font.PLAIN,7), ft12=new Font("Verdana",Font.PLAIN,12), ft10=new Font("Verdana",Font.PLAIN,10), ft16=new Font("Verdana",Font.PLAIN,16);
 int numfs, numfun;
 Vector fun[];
 
@@ -252,8 +252,8 @@ public boolean action(Event evt, Object o) {
          // The counter moves only when both the function and the interval are valid. The samples
          // go to slot numfun%numfs.
          numfun++; // se aumenta el contador global de n\u00famero de gr\u00e1ficas
-         lafun[numfun]=Lafun;
-         xmaxs[numfun]=xmax; xmins[numfun]=xmin;
+         lafun[numfun%numfs]=Lafun;
+         xmaxs[numfun%numfs]=xmax; xmins[numfun%numfs]=xmin;
          LLenarVector(numfun%numfs);
          panel.info.setText(""); panel.tfFuncion.setForeground(Color.black);
    
@@ -305,7 +305,7 @@ boolean LeaIntervalo() {
   if (numfun<0) 
    m=0;
   else
-   m=numfun+1; 
+   m=(numfun+1)%numfs; 
 
   // elimina los espacios en blanco
   for (int p=0; p<NewInterv.length(); p++) {
@@ -314,7 +314,7 @@ boolean LeaIntervalo() {
   }
 
   // Verifica la posici\u00f3n de los posibles corchetes; '[' a la izquierda indica extremo cerrado
-  if ((actual.charAt(0)==']')||(actual.charAt(0)=='['))
+  if ((actual.length()>0)&&((actual.charAt(0)==']')||(actual.charAt(0)=='[')))
   {
     Encorrectas=true;
     if ((actual.charAt(0)=='[')){
@@ -327,7 +327,7 @@ boolean LeaIntervalo() {
   }
   else Encorrectas=false;
 
-  if (((actual.charAt(actual.length()-1)==']')||(actual.charAt(actual.length()-1)=='['))&&(Encorrectas==true))
+  if ((Encorrectas==true)&&((actual.charAt(actual.length()-1)==']')||(actual.charAt(actual.length()-1)=='[')))
   {
     Encorrectas=true;
     if ((actual.charAt(actual.length()-1)==']')){
@@ -341,10 +341,10 @@ boolean LeaIntervalo() {
    
   // lee el m\u00e1ximo y el m\u00ednimo...
   pos=actual.indexOf(",");
-  // For "[-2,2[", maximo is "2" and minimo is "-2".
-  maximo=actual.substring(pos+1,actual.length()-1);
-  minimo=actual.substring(1,pos);
   if (pos==-1) Encorrectas=false;
+  // For "[-2,2[", maximo is "2" and minimo is "-2". Without both brackets and a comma there are none.
+  maximo=Encorrectas?actual.substring(pos+1,actual.length()-1):"";
+  minimo=Encorrectas?actual.substring(1,pos):"";
 
 
   // Ahora si puede verificar si es numérico
@@ -580,15 +580,15 @@ return p2/100;
 void DibujarPuntos(Graphics g, int cx, int cy) {
 double xValor1=0.0d;
 
-   // The trace follows only the two most recent graphs, slots numfun-1 and numfun. With one graph
-   // or none, both refer to slot 0.
+   // The trace follows only the two most recent graphs, slots numfun-1 and numfun (mod numfs). With
+   // one graph or none, both refer to slot 0.
    if (numfun>0) {
-      xmin1=xmins[numfun-1];
-      xmax1=xmaxs[numfun-1];
-      xmin2=xmins[numfun];
-      xmax2=xmaxs[numfun];
-      funi=lafun[numfun-1];
-      funi1=lafun[numfun];
+      xmin1=xmins[(numfun-1)%numfs];
+      xmax1=xmaxs[(numfun-1)%numfs];
+      xmin2=xmins[numfun%numfs];
+      xmax2=xmaxs[numfun%numfs];
+      funi=lafun[(numfun-1)%numfs];
+      funi1=lafun[numfun%numfs];
    }
    else {
       xmin1=xmins[0];
@@ -615,6 +615,7 @@ double xValor1=0.0d;
                // the next graph.
                AsignarFuncion(funi);
                yValor=Evaluar(NuevoValor);
+               if (!Double.isNaN(yValor)&&miEvaluador.getComplexValue().im()==0) {
                g.setFont(ft10);
                int K2 = (int)Math.round(escalaY*yValor); 
                g.fillOval(cx+coordx-2,cy-K2-2,4,4);
@@ -628,11 +629,13 @@ double xValor1=0.0d;
                if (yValor<0) q1=-5; if (NuevoValor<0) q2=5;
                g.drawString(""+cortar(NuevoValor),cx+coordx-12,cy+q1);
                g.drawString(""+cortar(yValor),cx+q2,cy-K2+4);
+               }
              }
              //  Varias funciones (o puntos) pueden pasar por el mismo punto
              if (NuevoValor>xmin2&&NuevoValor<xmax2) {
                AsignarFuncion(funi1);
                yValor=Evaluar(NuevoValor);
+               if (!Double.isNaN(yValor)&&miEvaluador.getComplexValue().im()==0) {
                g.setFont(ft10);
                int K2 = (int)Math.round(escalaY*yValor); 
                g.fillOval(cx+coordx-2,cy-K2-2,4,4);
@@ -644,6 +647,7 @@ double xValor1=0.0d;
                if (yValor<0) q1=-5; if (NuevoValor<0) q2=5;
                g.drawString(""+cortar(NuevoValor),cx+coordx-12,cy+q1);
                g.drawString(""+cortar(yValor),cx+q2,cy-K2+4);
+               }
              }
          }
 }

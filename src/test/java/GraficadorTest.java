@@ -62,6 +62,15 @@ public class GraficadorTest {
     assertEquals(g.color[1].getRGB(), img.getRGB(cx + 30, cy - (int) Math.round(30 * Math.sin(1))));
   }
 
+  @Test public void theTwentyFirstGraphTakesTheFirstSlot() throws Exception {
+    for (int i = 0; i < 20; i++)
+      plot("x", "[0,1]", false);
+    plot("2*x", "]0,1]", false);
+    assertEquals(20, g.numfun);
+    assertSamples(g.fun[0], 0, x -> 2 * x);
+    assertTrue(g.izqEstado[0]);
+  }
+
   @Test public void badFunctionIsShownInRed() throws Exception {
     plot("x+*2", "[0,1]", false);
     assertEquals("Hay un error en la funci\u00f3n", g.panel.info.getText());
@@ -73,8 +82,13 @@ public class GraficadorTest {
     plot("x", "[a,1]", false);
     assertEquals("Error en intervalo", g.panel.info.getText());
     assertEquals(-1, g.numfun);
+    plot("x", "  ", false);
+    assertEquals("Error en el intervalo", g.panel.info.getText());
     plot("x", "[2,1]", false);
     assertEquals("Corregir el intervalo", g.panel.info.getText());
+    plot("x", "[0 1]", false);
+    assertEquals("Error en el intervalo", g.panel.info.getText());
+    plot("x", "[2,1]", false);
     plot("x", "(0,1)", false);
     assertEquals("Error en el intervalo", g.panel.info.getText());
     assertEquals(-1, g.numfun);

@@ -91,8 +91,8 @@ abstract class InverseGrapherTest {
   @Test public void scrollbarsChangeTheScale() throws Exception {
     AppletHost.scroll((Scrollbar) AppletHost.field(g, "hScroll"), 50);
     assertEquals(50.0, number("escalaX"), 0);
-    AppletHost.scroll((Scrollbar) AppletHost.field(g, "vScroll"), 120);
-    assertEquals(80.0, number("escalaY"), 0);
+    AppletHost.scroll((Scrollbar) AppletHost.field(g, "vScroll"), 150);
+    assertEquals(50.0, number("escalaY"), 0);
   }
 
   @Test public void dragShowsThePointOnTheCurve() throws Exception {
