@@ -27,12 +27,12 @@ public class Casi_polArqu extends Applet implements Runnable {
  panelbotones panel = new panelbotones(this);
  regionGraf lienzo = new regionGraf (this); // área de trabajo
  double ang=45.0; // grados
- boolean siga=false,limpiar=false;
+ volatile boolean siga=false,limpiar=false;
  String mensaje="";
  int lados=0;
  Thread runner; // hilo para realizar animación
  Color coo=new Color(150,70,100); // color del polígono
- boolean sigahilo=false;// activa o desactiva el hilo
+ volatile boolean sigahilo=false;// activa o desactiva el hilo
  int pausa=2000; // para efectuar una pausa
  int boton=1,x0,y0,radio=0;
  int total;// lados a dibujar
@@ -65,7 +65,7 @@ public class Casi_polArqu extends Applet implements Runnable {
  }
 
  public void stop(){
-   if (runner != null) ;
+   if (runner != null)
    runner.stop();
    runner = null;
  }
@@ -80,6 +80,7 @@ public class Casi_polArqu extends Applet implements Runnable {
  public boolean action (Event evt, Object arg){ 
   // Procesa los eventos del botón
   if (evt.target instanceof Button && evt.target == panel.b1) {
+    stop(); start(); // a new thread: no step of an earlier construction can land on this one
     if (boton==1){
      // Clearing these flags ends any running dibuPoli loop, since it checks them on every side.
      siga=false; sigahilo=false;lados=0;siga=false;
@@ -89,7 +90,7 @@ public class Casi_polArqu extends Applet implements Runnable {
      // gives 3 sides covering 300°.
      lados=(int)(180/ang); total=lados;
      // Only acute angles are accepted. At 90° the count would be 2, which does not form a polygon.
-     if (siga && ang>=90.0){// no acepta ángulos de 90 grados o más
+     if (siga && (ang>=90.0 || !(ang>0))){// no acepta ángulos de 90 grados o más, ni de 0 o menos
        siga=false; mensaje="No es la medida de un ángulo agudo"; };
      if (siga){
        limpiar=true; sigahilo=true;boton=2;
@@ -197,7 +198,7 @@ public class Casi_polArqu extends Applet implements Runnable {
    // (x0+radio, y0).
    pt1=girar(radio,ang*(total-lados)*Math.PI/90,x0+radio,y0);
    pt2=girar(radio,ang*(total-lados+1)*Math.PI/90,x0+radio,y0);
-   if (limpiar) pause(500); // el primer lado espera al borrado que pidió el botón, que si no lo borraría
+   while (limpiar) pause(500); // el primer lado espera al borrado que pidió el botón, que si no lo borraría
    lienzo.repaint(); pause(pausa);
    // On the last side the button goes back to its start state so the next click begins a new
    // construction.
@@ -206,8 +207,10 @@ public class Casi_polArqu extends Applet implements Runnable {
   };
   // A closing chord is needed only when 180/ang has a fraction, and not after Parar, which clears
   // sigahilo. For ang=50 it joins the end of the third side, at 300°, back to the starting point.
+  // It is drawn once: sigahilo is cleared for it.
   if (sigahilo && 180/ang-(int)(180/ang)!=0)// detecta si se requiere cerrador
   {
+   sigahilo=false;
    // This is the end of the last drawn side, angle 2·ang·total degrees.
    pt1=girar(radio,ang*total*Math.PI/90,x0+radio,y0);
    pt2[0]=x0+radio;pt2[1]=y0;

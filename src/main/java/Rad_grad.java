@@ -81,8 +81,8 @@ public class Rad_grad extends Applet {
 				lados = (int) (180 / ang);
 				total = lados;
 
-				// Only the upper bound is checked here.
-				if ((siga) && (ang >= Math.PI/2)) {
+				// An acute angle lies between 0 and PI / 2.
+				if ((siga) && ((ang >= Math.PI/2) || !(ang > 0))) {
 					siga = false;
 					mensaje = "No es la medida de un ángulo agudo, debe ser menor a PI / 2";
 					}
@@ -220,7 +220,7 @@ public class Rad_grad extends Applet {
 	}
 	
 	public double redondear2(final double di) {
-		return (double) Math.round(Math.round(di * 1000000000)) / 1000000000;
+		return (double) Math.round(di * 1000000000) / 1000000000;
 	}
 	
 	/**

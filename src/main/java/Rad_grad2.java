@@ -75,6 +75,7 @@ public boolean action(Event evento, Object oAccion) {
 
 	if (evento.target instanceof Button) {
  if (evento.target == panel.b1){
+	 stop(); start(); // a new thread: no step of an earlier construction can land on this one
 	 if (boton==1){
 siga=false;
 sigahilo=false;
@@ -96,7 +97,7 @@ lados=(int)(180/ang);
 total=lados;
 // The bound is checked only when parsing succeeded; the default input 1.5707 sits just under PI/2
 // ≈ 1.5708.
-if ((siga)&&(ang>=Math.PI/2)){
+if ((siga)&&((ang>=Math.PI/2)||!(ang>0))){
  siga=false;
  mensaje="No es la medida de un ángulo agudo, debe ser menor a PI /2 =1.5708...";}
 if (siga){
@@ -122,6 +123,7 @@ boton=1;
  panel.b1.setLabel("Iniciar construcción");
  siga=false;
  sigahilo=false;
+ fase=0;
  lados=0;
  limpiar=true;
  lienzo.repaint();
@@ -189,7 +191,7 @@ public double redondear(double num){
 
  //Versión con 9 decimales
 public double redondear2(double num){
- return (double)(Math.round(Math.round(num*1000000000)))/1000000000;
+ return (double)(Math.round(num*1000000000))/1000000000;
 }
 
 /**

@@ -30,7 +30,7 @@ public class Sen_CasiPol extends Applet implements Runnable {
     regionGraf lienzo = new regionGraf(this);
 
     double ang = 45;    //Medida del ángulo ß en grados
-    boolean siga = false;
+    volatile boolean siga = false;
 
     boolean limpiar = false;
     String mensaje = "";
@@ -40,7 +40,7 @@ public class Sen_CasiPol extends Applet implements Runnable {
     
     Color coo = new Color(150, 70, 100);
 
-    boolean sigahilo = false;
+    volatile boolean sigahilo = false;
     int pausa = 2000;
     
     /**
@@ -118,6 +118,7 @@ public class Sen_CasiPol extends Applet implements Runnable {
     public boolean action(Event e, Object arg) {
         if (e.target instanceof Button) {
             if (e.target == panel.b1) {
+                stop(); start(); // a new thread: no step of an earlier construction can land on this one
                 if (boton == 1) {
                     siga = false;
                     sigahilo = false;
@@ -139,8 +140,8 @@ public class Sen_CasiPol extends Applet implements Runnable {
                     // so 3 sides; dibuPoli closes the leftover arc.
                     lados = (int) (180 / ang);
                     total = lados;
-                    // Acute means below 90°; 90 or more is rejected.
-                    if (siga && ang >= 90) {
+                    // Acute means between 0 and 90°; anything else is rejected.
+                    if (siga && (ang >= 90 || !(ang > 0))) {
                         siga = false;
                         mensaje = "No es la medida de un ángulo agudo";
                     }
@@ -242,9 +243,10 @@ public class Sen_CasiPol extends Applet implements Runnable {
             lados--;
         }
         // When 180/ang has a fraction, the whole sides stop short of the first vertex, and this
-        // draws the remaining chord back to (x0 + radio, y0), unless Parar cleared sigahilo. With
-        // ß = 50, three sides cover 300° and this chord spans the last 60°.
+        // draws the remaining chord back to (x0 + radio, y0) once, unless Parar cleared sigahilo.
+        // With ß = 50, three sides cover 300° and this chord spans the last 60°.
         if (sigahilo && 180 / ang - (int) (180 / ang) != 0) {
+            sigahilo = false;
             pt1 = girar(radio, ang * total * Math.PI / 90.0, x0 + radio, y0);
             pt2[0] = x0 + radio;
             pt2[1] = y0;

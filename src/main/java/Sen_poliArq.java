@@ -23,7 +23,7 @@ public class Sen_poliArq extends Applet implements Runnable {
     panelbotones panel = new panelbotones(this);
     regionGraf lienzo = new regionGraf(this);
     double ang = 45;    //Medida del ángulo ß en grados
-    boolean siga = false;
+    volatile boolean siga = false;
 
     boolean limpiar = false;
     String mensaje = "";
@@ -33,7 +33,7 @@ public class Sen_poliArq extends Applet implements Runnable {
     
     Color coo = new Color(150, 70, 100);
 
-    boolean sigahilo = false;
+    volatile boolean sigahilo = false;
     int pausa = 2000;
     
     /**
@@ -110,6 +110,7 @@ public class Sen_poliArq extends Applet implements Runnable {
     public boolean action(Event e, Object arg) {
         if (e.target instanceof Button) {
             if (e.target == panel.b1) {
+                stop(); start(); // a new thread: no step of an earlier construction can land on this one
                 if (boton == 1) {
                     siga = false;
                     sigahilo = false;
@@ -131,9 +132,8 @@ public class Sen_poliArq extends Applet implements Runnable {
                     n = 180 / ang;
                     lados = (int) (n);
                     total = lados;
-                    // && binds tighter than ||, so ang >= 90 rejects the input even after a parse
-                    // failure, replacing the parse message.
-                    if (siga && n - (int)(180 / ang) != 0 || ang >= 90) {
+                    // ß must also lie between 0 and 90.
+                    if (siga && (n - (int)(180 / ang) != 0 || ang >= 90 || !(ang > 0))) {
                         siga = false;
                         mensaje = "No es la medida de un ángulo de Árquimedes";
                     }

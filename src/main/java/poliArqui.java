@@ -61,7 +61,8 @@ public class poliArqui extends Applet implements Runnable{
     }
 	public boolean action(Event e, Object a) 
     { if ((e.target instanceof Button)&&(e.target==this.panel.b1))
-	 	{ if (boton==1){
+	 	{ stop(); start(); // a new thread: no step of an earlier construction can land on this one
+	 	  if (boton==1){
 	 	 siga=false;sigahilo=false;lados=0;siga=false;int n=0;
 	 	 limpiar=true;
 		 lienzo.repaint();
@@ -70,9 +71,9 @@ public class poliArqui extends Applet implements Runnable{
 		 in=true;mensaje="";
 	 	 }catch (NumberFormatException err)
 	 	 {in=false;mensaje="Incorrecto, no es un número";}
-	 	 // the angle must divide 180 exactly and be less than 90
+	 	 // the angle must divide 180 exactly and be more than 0 and less than 90
 		 double r=180.0/ang;lados=(int)r;total=lados;
-		 if(in==true&&(r-(int)(180.0/ang)!=0.0)||(ang>=90.0))
+		 if(in==true&&((r-(int)(180.0/ang)!=0.0)||(ang>=90.0)||!(ang>0)))
 		 {in=false;mensaje="No es la medida de un ángulo de Árquimedes";}
 		 if(in)
 		 {boton=2;panel.b1.setLabel("Parar construcción");

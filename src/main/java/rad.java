@@ -178,6 +178,7 @@ public class rad extends Applet implements Runnable
       //Es para Iniciar construccion o para Parar construccion
       if (event.target == panel.b1)
       {
+        stop(); start(); // a new thread: no step of an earlier construction can land on this one
         //Si el boton indica que debe iniciarse la construcción (boton=1)
         if (boton == 1)
         {
@@ -209,8 +210,8 @@ public class rad extends Applet implements Runnable
           lados = 1;
           total = lados;
 
-          // Angles of 90 degrees or more are refused with a message.
-          if (siga && ang >=90) {
+          // Angles of 90 degrees or more, and of 0 or less, are refused with a message.
+          if (siga && (ang >=90 || !(ang > 0))) {
             siga = false;
             mensaje = "No es la medida de un ángulo agudo";
           }

@@ -101,6 +101,7 @@ public class sucArq extends Applet implements Runnable {
   */
  public boolean action(Event evt, Object arg) {
     if ((evt.target instanceof Button)&&(evt.target==panel.b1)) {
+      stop(); start(); // a new thread: no step of an earlier construction can land on this one
       // boton 1 means the button starts a construction, 2 means it stops the running one.
       if (boton==1){
         siga=false; //vuelve el siga falso al cambiar los angulos para que vuelva a iniciar
@@ -123,8 +124,8 @@ public class sucArq extends Applet implements Runnable {
 	double cociente = 180/(double)ang;
 	lados =(int)cociente;
 	total = lados;
-	//ahora comprobaremos si el ang es divisible para que su medida aparezca mas de 1 vez en 180. 	y si es menor que 90.
-	if ((siga==true) && ((cociente-(int)(180/(double)ang))!=0) || (ang>=90)){
+	//ahora comprobaremos si el ang es divisible para que su medida aparezca mas de 1 vez en 180. 	y si es mayor que 0 y menor que 90.
+	if ((siga==true) && (((cociente-(int)(180/(double)ang))!=0) || (ang>=90) || !(ang>0))){
 	   siga=false;
 	   mensaje=("No es la medida de un \u00e1ngulo de \u00c1rquimedes");
 	}

@@ -98,6 +98,7 @@ public class sucArq2 extends Applet implements Runnable {
   */
  public boolean action(Event evt, Object arg) {
     if ((evt.target instanceof Button)&&(evt.target==panel.b1)) {
+      stop(); start(); // a new thread: no step of an earlier construction can land on this one
       // boton 1 means the button starts a construction, 2 means it stops the running one.
       if (boton==1){
         siga=false; //vuelve el siga falso al cambiar los angulos para que vuelva a iniciar

@@ -24,5 +24,19 @@ public class Casi_polArquTest extends PolygonConstructionTest {
     assertEquals("No es la medida de un \u00e1ngulo agudo", info.getText());
     start("agudo");
     assertEquals("Incorrecto, no es un n\u00famero", info.getText());
+    start("0");
+    assertEquals("No es la medida de un \u00e1ngulo agudo", info.getText());
+  }
+
+  @Test public void theFirstSideOutlastsABusyScreen() throws Exception {
+    input.setText("45");
+    // the screen is busy past the first side's wait, so the clear that the button asked for comes late
+    AppletHost.inItsTurn(new java.awt.event.ActionEvent(iniciar, java.awt.event.ActionEvent.ACTION_PERFORMED, ""), () -> {
+      try { Thread.sleep(800); } catch (InterruptedException e) { }
+      return null;
+    });
+    AppletHost.waitFor("two sides", 5000, () -> number("lados") <= number("total") - 2);
+    javax.imageio.ImageIO.write(AppletHost.screen(lienzo), "png", new java.io.File("/tmp/busy.png")); System.err.println("LIMP " + AppletHost.field(p, "limpiar"));
+    assertTrue(chords(AppletHost.screen(lienzo), 90, 0, 1));
   }
 }

@@ -70,6 +70,16 @@ public class RadTest {
     for (int x = 0; x < img.getWidth(); x++)
       for (int y = 0; y < img.getHeight(); y++)
         assertTrue(new Color(img.getRGB(x, y)).getRed() != 140);
+    // stopped and started again within the first side's second pause: the first almost-polygon,
+    // of 1 side of 37.5°, is still being drawn once what was left of that pause is over
+    start("75");
+    AppletHost.waitFor("the first side", 5000, () -> r.pantalla2 == 1);
+    Thread.sleep(r.pausa);
+    AppletHost.action(r.panel.b1);
+    start("75");
+    Thread.sleep(3 * r.pausa / 2);
+    assertEquals(4, r.numpoli);
+    assertEquals(37.5, r.ang, 0);
   }
 
   @Test public void mistakesAreReported() throws Exception {
@@ -77,6 +87,8 @@ public class RadTest {
     assertEquals("No es la medida de un \u00e1ngulo agudo", r.panel.info.getText());
     start("setenta");
     assertEquals("Incorrecto, no es un n\u00famero", r.panel.info.getText());
+    start("-30");
+    assertEquals("No es la medida de un \u00e1ngulo agudo", r.panel.info.getText());
     assertEquals("Iniciar construcci\u00f3n", r.panel.b1.getLabel());
   }
 }

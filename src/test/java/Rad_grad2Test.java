@@ -45,5 +45,7 @@ public class Rad_grad2Test {
     assertEquals("No es la medida de un \u00e1ngulo agudo, debe ser menor a PI /2 =1.5708...", r.panel.info.getText());
     start("pi");
     assertEquals("Incorrecto, no es un n\u00famero", r.panel.info.getText());
+    start("-1");
+    assertEquals("No es la medida de un \u00e1ngulo agudo, debe ser menor a PI /2 =1.5708...", r.panel.info.getText());
   }
 }

@@ -17,5 +17,7 @@ public class Sen_CasiPolTest extends PolygonConstructionTest {
     assertEquals("No es la medida de un \u00e1ngulo agudo", info.getText());
     start("x");
     assertEquals("Incorrecto, no es un n\u00famero", info.getText());
+    start("-45");
+    assertEquals("No es la medida de un \u00e1ngulo agudo", info.getText());
   }
 }
