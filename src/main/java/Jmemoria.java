@@ -112,6 +112,7 @@ this.setFont(new Font("TimesRoman",Font.BOLD,12));
 this.setLayout(new FlowLayout(FlowLayout.LEFT));
 iniciar=new Button("iniciar nuevo juego");
 iniciar.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
+removeAll(); // a start after a stop puts up the new buttons in place of the old ones
 add("South",iniciar);
 
 largo1=listaAnivel1.length; // largo de la lista de identidades
@@ -263,9 +264,10 @@ while (true) // loop infinito del juego
 {
 if (iniciojuego==true)
 {
-// Every 500 ms tick ages both timers by 5; paint ages them as well.
+// Every 500 ms tick ages both timers by 5; paint ages them as well. The tick leaves the last 5 of
+// the pair's timer to paint, which turns the pair back when it runs out.
 if (tiempocarta1 >=0){ tiempocarta1 = tiempocarta1 -5;}
-if (tiempocarta2 >=0){ tiempocarta2 = tiempocarta2 -5;}
+if (tiempocarta2 >5){ tiempocarta2 = tiempocarta2 -5;}
 // A small non-negative tiempocarta2 means the shown pair is about to expire, so restore the cursor
 // and repaint to hide it.
 if (tiempocarta2>=0 && tiempocarta2<=6){setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));getCursor();repaint();}

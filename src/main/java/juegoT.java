@@ -81,6 +81,7 @@ ayuda.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
 calculadora.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
 disparar.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
 
+removeAll(); // a start after a stop puts up the new buttons and field in place of the old ones
 add(iniciar);
 add(terminar);
 add(ayuda);

@@ -61,10 +61,10 @@ public class reparar extends Applet implements Runnable {
 
         rcoordx = 10+(int)(1000*Math.random());      // Asignación de coordenadas rectangulares
         rcoordy = 10+(int)(1000*Math.random());	     // para que la casa se ubique en cualquier
- 	// Each coordinate is 10 to 1009 before mirroring. rsuerte from 26 to 74 mirrors x, and from 76
- 	// to 99 mirrors y.
+ 	// Each coordinate is 10 to 1009 before mirroring. rsuerte from 26 to 74 mirrors x, and from 51
+ 	// to 99 mirrors y, so 51 to 74 mirrors both.
  	if (rsuerte>25 && rsuerte<75) rcoordx=-rcoordx;      // de los cuatro cuadrantes.
- 	if (rsuerte>75) rcoordy=-rcoordy;
+ 	if (rsuerte>50) rcoordy=-rcoordy;
 
  	ranguloref = 0.001;
 
@@ -97,7 +97,7 @@ public class reparar extends Applet implements Runnable {
 	else if (rangulo<270.0) cuadrante="III cuadrante";
         else cuadrante="IV cuadrante";
 
-	int indice = (int)(5*Math.random());
+	int indice = (int)(6*Math.random());
         // Razones trigonométricas de ß, truncadas a tres decimales
 	razones[0]="el seno de ß es igual a "+(int)(1000*java.lang.Math.sin(rangulo*Math.PI/180))/1000.0;
 	razones[1]="el coseno de ß es igual a "+(int)(1000*java.lang.Math.cos(rangulo*Math.PI/180))/1000.0;
@@ -158,7 +158,6 @@ public class reparar extends Applet implements Runnable {
 
        g.setColor(Color.white);
        g.drawString(pregunta,10,70);
-       ycasa=300;xcasa=300;probabilidadr=70;
        if (probabilidadr>60) {
            g.setColor(new Color(150,150,0));
            // The body is 80 by 50 and centred on (xcasa, ycasa). The roof overhangs it by 8 pixels

@@ -49,12 +49,24 @@ public class JmemoriaTest {
     }
   }
 
+  /** The host stops and starts the applet again when its page is left and shown again. */
+  @Test public void aStartAfterAStopShowsOneSetOfControls() throws Exception {
+    int n = j.getComponentCount();
+    j.stop();
+    j.start();
+    assertEquals(n, j.getComponentCount());
+    assertTrue(j.getComponent(0) == j.iniciar);
+  }
+
   @Test public void nonMatchingPairTurnsBack() throws Exception {
     int other = partner(0) == 1 ? 2 : 1;
     click(0);
     // read in the click's own turn of the event thread: the paint that it asks for shows the
-    // pair once and turns it back
-    assertEquals(other, (int) AppletHost.inItsTurn(press(other), () -> j.carta2));
+    // pair once and turns it back, also when the game's 500 ms tick comes before that paint
+    assertEquals(other, (int) AppletHost.inItsTurn(press(other), () -> {
+      try { Thread.sleep(600); } catch (InterruptedException e) { }
+      return j.carta2;
+    }));
     waitTurnedBack();
     assertEquals(0, j.cartasvistas[0] + j.cartasvistas[other]);
     assertEquals(0, j.puntaje);

@@ -31,6 +31,27 @@ public class RepararTest {
     assertTrue("question text drawn", AppletHost.count(AppletHost.screen(r), 10, 55, 290, 20, Color.white) > 100);
   }
 
+  @Test public void questionsComeFromAllFourQuadrants() throws Exception {
+    java.util.Set<String> quadrants = new java.util.HashSet<>();
+    for (int i = 0; i < 400; i++) {
+      r.iniciarvariablesr();
+      quadrants.add(r.cuadrante);
+    }
+    assertEquals(4, quadrants.size());
+  }
+
+  @Test public void theHouseStandsWhereAndWhenItWasDrawnLots() throws Exception {
+    Color house = new Color(150, 150, 0);
+    r.xcasa = 150;
+    r.ycasa = 200;
+    r.probabilidadr = 10;
+    r.repaint();
+    assertEquals(0, AppletHost.count(AppletHost.screen(r), 0, 0, 600, 450, house));
+    r.probabilidadr = 90;
+    r.repaint();
+    assertTrue(AppletHost.near(AppletHost.screen(r), 150, 200, house));
+  }
+
   @Test public void rightAnswerIsRecorded() throws Exception {
     answer("" + (r.rangulo + 0.05));
     assertTrue(r.rrrespuesta);
