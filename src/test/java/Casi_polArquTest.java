@@ -36,7 +36,6 @@ public class Casi_polArquTest extends PolygonConstructionTest {
       return null;
     });
     AppletHost.waitFor("two sides", 5000, () -> number("lados") <= number("total") - 2);
-    javax.imageio.ImageIO.write(AppletHost.screen(lienzo), "png", new java.io.File("/tmp/busy.png")); System.err.println("LIMP " + AppletHost.field(p, "limpiar"));
     assertTrue(chords(AppletHost.screen(lienzo), 90, 0, 1));
   }
 }
