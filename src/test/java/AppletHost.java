@@ -20,6 +20,7 @@ import java.util.Enumeration;
 import java.util.Iterator;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -144,6 +145,18 @@ class AppletHost implements AppletStub, AppletContext {
     closeAfterFocus(f);
     assertFalse(f.isShowing());
     assertTrue(b.isEnabled());
+  }
+
+  /**
+   * Stops and starts the applet again, as the host does when its page is left and shown again,
+   * and checks that it then shows one set of controls, the first of the new ones first.
+   */
+  static void assertOneSetOfControlsAfterARestart(Applet a, java.util.function.Supplier<Component> first) {
+    int n = a.getComponentCount();
+    a.stop();
+    a.start();
+    assertEquals(n, a.getComponentCount());
+    assertTrue(a.getComponent(0) == first.get());
   }
 
   /**

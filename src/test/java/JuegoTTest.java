@@ -36,13 +36,8 @@ public class JuegoTTest {
     AppletHost.action(j.disparar);
   }
 
-  /** The host stops and starts the applet again when its page is left and shown again. */
   @Test public void aStartAfterAStopShowsOneSetOfControls() throws Exception {
-    int n = j.getComponentCount();
-    j.stop();
-    j.start();
-    assertEquals(n, j.getComponentCount());
-    assertTrue(j.getComponent(0) == j.iniciar);
+    AppletHost.assertOneSetOfControlsAfterARestart(j, () -> j.iniciar);
   }
 
   @Test public void attackStopsTheShipAndTheTimeRuns() throws Exception {
