@@ -357,9 +357,8 @@ public class GrafCos extends Applet implements Runnable {
         xp = xp - x0;
         yp = yp - y0;
         double f = 1;
-        double xpp = (double) (xp * Math.cos(angulo)) + (double) (yp * Math.sin(angulo));
-        double ypp = (double) (-1 * xp * Math.sin(angulo)) + (double)
-                     (yp * Math.cos(angulo));
+        double xpp = xp * Math.cos(angulo) + yp * Math.sin(angulo);
+        double ypp = -1 * xp * Math.sin(angulo) + yp * Math.cos(angulo);
         punto[0] = (int) (f * xpp) + x0;
         punto[1] = (int) ypp + y0;
         return punto;
@@ -520,7 +519,7 @@ public class GrafCos extends Applet implements Runnable {
 
 
         for (int j = 0; j < (parP - e); j += 1) {
-            x1 = xmin + (double) (j * novent / ((double) escalaX));
+            x1 = xmin + j * novent / escalaX;
             y1 = Evaluar(x1);
             x = new Double(x1);
             y = new Double(y1);
@@ -655,8 +654,8 @@ public class GrafCos extends Applet implements Runnable {
 	   // matching the red line on the graph.
 	   int x7 = x0 - (int)Math.round((2-Math.cos(anng))*escalaX);
             int y7 = y0 - (int)Math.round(escalaY + escalaY*Math.sin(anng));
-            g.drawLine((int)Math.round(x7),(int) Math.round(y7), 
-		(int)Math.round(x0 - 2 * escalaX), (int)Math.round(y7));
+            g.drawLine(x7, y7, 
+		(int)Math.round(x0 - 2 * escalaX), y7);
 
         }
 
@@ -715,7 +714,7 @@ public class GrafCos extends Applet implements Runnable {
                                            (b - pixY) * (b - pixY));
                     // Para evitar líneas que puedan aparecer de paso por
                     // las asíntotas.
-                    int altt = (int) (altoApplet / 4);
+                    int altt = altoApplet / 4;
                     // Example: with altoApplet 400, consecutive samples more than 100 pixels apart
                     // are not joined.
                     if (doo < altt) {
@@ -776,7 +775,7 @@ public class GrafCos extends Applet implements Runnable {
         if (ArrastraMouse == true) {
             double din = 0;
             xxx2 = cx - x0 + din;
-            xxx = xxx2 * (1 / ((double) escalaX));
+            xxx = xxx2 * (1 / escalaX);
 
 
             if ((xxx > xmin1) && (xxx < (xmax1))) {
@@ -805,7 +804,7 @@ public class GrafCos extends Applet implements Runnable {
                 if (xxx < 0 ) {
                     pux = 5;
                 }
-                g.drawString(""+cortar(xxx), x0 + (int) (cx - x0 - 12), y0 +puy);
+                g.drawString(""+cortar(xxx), x0 + (cx - x0 - 12), y0 +puy);
                 g.drawString(""+cortar(val), x0 + pux, y0 - pixY + 4);
             }
 
@@ -832,7 +831,7 @@ public class GrafCos extends Applet implements Runnable {
                     pux = 5;
                 }
 
-                g.drawString(""+cortar(xxx), x0 + (int) (cx - x0 - 12), y0 +puy);
+                g.drawString(""+cortar(xxx), x0 + (cx - x0 - 12), y0 +puy);
                 g.drawString(""+cortar(val), x0 + pux, y0 - pixY + 4);
 
             }

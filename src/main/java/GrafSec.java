@@ -705,8 +705,8 @@ public class GrafSec extends Applet implements Runnable {
         private Graphics gbuffer;
         private final GrafSec grafSec;
 
-        regionGraf(GrafSec gs) {
-            grafSec = gs;
+        regionGraf(GrafSec grafSec) {
+            this.grafSec = grafSec;
         }
 
         /**
@@ -817,8 +817,8 @@ public class GrafSec extends Applet implements Runnable {
         }
         private final GrafSec grafSec;
 
-        panelbotones(GrafSec gs) {
-            grafSec = gs;
+        panelbotones(GrafSec grafSec) {
+            this.grafSec = grafSec;
             tfIntervalo = new TextField("", 5);
             tfFuncion    = new TextField("", 20);
 
@@ -885,9 +885,9 @@ public class GrafSec extends Applet implements Runnable {
     static class Msg extends Frame {
         private final GrafSec grafSec;
 
-        public Msg(GrafSec gs,String title) {
+        public Msg(GrafSec grafSec,String title) {
             super(title);
-            grafSec = gs;
+            this.grafSec = grafSec;
         }
 
         public boolean handleEvent(Event evt) {

@@ -39,8 +39,8 @@ public class GrafSen extends Applet implements Runnable {
 	int numfs = 20; // # máximo de funciones
 	int numfun; // índice de la función actual
 	Vector fun[]; // Vector que contiene los valores a graficar
-	double escalaX = 30.0D; // Factor multiplicativo para dibujar
-	double escalaY = 30.0D;
+	double escalaX = 30.0; // Factor multiplicativo para dibujar
+	double escalaY = 30.0;
 	int anchoApplet; // dimensiones del Applet
 	int altoApplet;
 	int altoDeZonaDeGraficacion;
@@ -54,7 +54,7 @@ public class GrafSen extends Applet implements Runnable {
 	double xmin, xmax; // extremos para la graficación
 	double aux, xmin1, xmax1, xmin2, xmax2;
 	// para animación
-	double anng = 0.0D;
+	double anng = 0.0;
 	Thread runner;
 	boolean inicioo = false; // para inicializar el círculo
 	private Msg f;
@@ -84,8 +84,8 @@ public class GrafSen extends Applet implements Runnable {
 			fun[i] = new Vector(1);
 			izqEstado[i] = true;
 			derEstado[i] = true; // [ ó ] para x de salida
-			xmaxs[i] = 0.0D; // vector con las xs máximas
-			xmins[i] = 0.0D; // vector con las xs mínimas
+			xmaxs[i] = 0.0; // vector con las xs máximas
+			xmins[i] = 0.0; // vector con las xs mínimas
 			lafun[i] = "x-sen(x)"; // vector con las funciones a graficar
 		}
 		ErrorLecturaIntervalo = false;
@@ -111,21 +111,21 @@ public class GrafSen extends Applet implements Runnable {
 		color[18] = new Color(255, 40, 0);
 		color[19] = new Color(70, 170, 255);
 
-		escalaX = 80D;
-		escalaY = 80D;
+		escalaX = 80;
+		escalaY = 80;
 		Lafun = "x-sen(x)";
 		lafun[0] = "x-sen(x)";
 		lafun[1] = "x-sen(x)";
 		funi = Lafun;
 		funi1 = Lafun;
-		xmin = -2D;
-		xmax = 2D;
+		xmin = -2;
+		xmax = 2;
 		xmaxs[0] = xmaxs[1] = xmax;
 		xmins[0] = xmins[1] = xmin;
-		aux = 1.0D;
-		escalaX = 80D;
-		escalaY = 80D;
-		valC = new Complex(0.0D, 0.0D);
+		aux = 1.0;
+		escalaX = 80;
+		escalaY = 80;
+		valC = new Complex(0.0, 0.0);
 		iniciaEvaluador("x-sen(x)");
 		anchoApplet = getSize().width;
 		altoApplet = getSize().height;
@@ -189,8 +189,8 @@ public class GrafSen extends Applet implements Runnable {
 			if (inicioo) {
 				// One full turn is 2π. At 0.06 per step with a 200 ms pause, that is about 105
 				// frames, roughly 21 s.
-				if (anng < (6.2831853071795862D)) {
-					anng += 0.059999999999999998D;
+				if (anng < 2 * Math.PI) {
+					anng += 0.06;
 					// The previous frame's curve is removed before graf adds the longer one, so
 					// only one growing curve is kept during the animation.
 					borrarf();
@@ -200,7 +200,7 @@ public class GrafSen extends Applet implements Runnable {
 					graf("sen(x)");
 				} else {
 					inicioo = false;
-					anng = 0.0D;
+					anng = 0.0;
 					// graf followed by borrarf adds and then removes one curve. The last animated
 					// frame stays on screen, and with inicioo false the red guide lines are no
 					// longer drawn.
@@ -321,12 +321,12 @@ public class GrafSen extends Applet implements Runnable {
 		int rotado[] = new int[2];
 		int xb = x - x0;
 		int yb = y - y0;
-		double escala = 1.0D;
+		double escala = 1.0;
 		double nx = xb * Math.cos(teta) + yb * Math.sin(teta);
-		// 0xffffffff is the int -1, so the sine term is negated. Since screen y grows downward,
-		// the point turns counterclockwise on screen by teta around (x0, y0).
-		double ny = 0xffffffff * xb * Math.sin(teta) + yb * Math.cos(teta);
-		rotado[0] = (int) ((double) escala * nx) + x0;
+		// The sine term is negated. Since screen y grows downward, the point turns
+		// counterclockwise on screen by teta around (x0, y0).
+		double ny = -1 * xb * Math.sin(teta) + yb * Math.cos(teta);
+		rotado[0] = (int) (escala * nx) + x0;
 		rotado[1] = (int) ny + y0;
 		return rotado;
 	}
@@ -338,10 +338,10 @@ public class GrafSen extends Applet implements Runnable {
 	{
 		double cosang = Math.cos(angrad);
 		double sinang = Math.sin(angrad);
-		int xe = (int) (cosang * ((double) rx + 20D)) + x0;
+		int xe = (int) (cosang * (rx + 20.0)) + x0;
 		// Same sign flip as in rotar. The tip lies 20 px beyond the radius: with rx = ry = 80 and
 		// angrad = π/2, xe = x0 and ye = y0 - 100.
-		int ye = (int) (0xffffffff * sinang * ((double) ry + 20D)) + y0;
+		int ye = (int) (-1 * sinang * (ry + 20.0)) + y0;
 		g.drawLine(x0, y0, xe, ye);
 		// The arrowhead barbs start 10 px behind the tip and 10 px above and below an unrotated
 		// horizontal ray, then turn by angrad about the circle centre so they follow the ray.
@@ -437,14 +437,13 @@ public class GrafSen extends Applet implements Runnable {
 	 * Fills slot i with flat alternating x, y Doubles, one sample per pixel at the current scale.
 	 */
 	void LLenarVector(int i) {
-		int Ninicial = 1;
 		// With escalaX 80 and [-2, 2], np = 320 and the loop keeps at most 319 samples, from x =
 		// -2 to 1.975 in steps of 1/80.
 		int np = (int) Math.round(escalaX * Math.abs(xmax - xmin));
 		fun[i].removeAllElements();
 		fun[i].trimToSize();
 		for (int xp = 0; xp < np - 1; xp++) {
-			double x = xmin + (double) xp * 1.0D / (double) escalaX;
+			double x = xmin + xp / escalaX;
 			double y = Evaluar(x);
 			Double xd = new Double(x);
 			Double yd = new Double(y);
@@ -454,7 +453,7 @@ public class GrafSen extends Applet implements Runnable {
 			imgValy = Math.abs(valC.im()); // valor imaginario de la
 											// función compleja
 			// si no es un número indeterminado o infinito
-			if (!Double.isNaN(y) && !Double.isInfinite(y) && imgValy == 0.0D)
+			if (!Double.isNaN(y) && !Double.isInfinite(y) && imgValy == 0.0)
 							{
 				fun[i].addElement(xd);
 				fun[i].addElement(yd);
@@ -475,22 +474,20 @@ public class GrafSen extends Applet implements Runnable {
 		double paso3;
 		double paso4;
 		double paso1;
-		int Ninicial = 1;
 		g.setColor(new Color(187, 187, 187));
 		g.drawLine(x0, 10, x0, alto - 10);
 		g.drawLine(10, y0, ancho - 20, y0);
 		// --dibuja los ejes del Círculo Trigonométrico----
-		g.drawLine((int) Math.round((x0 - 3 * escalaX - 2.0D)),
+		g.drawLine((int) Math.round((x0 - 3 * escalaX - 2.0)),
 				(int) Math.round((y0 - escalaY)),
-				(int) Math.round((x0 - escalaX + 2.0D)),
+				(int) Math.round((x0 - escalaX + 2.0)),
 				(int) Math.round((y0 - escalaY)));
 		g.drawLine((int) Math.round((x0 - 2 * escalaX)),
 				Math.round((y0 + 2)),
 				(int) Math.round((x0 - 2 * escalaX)),
-				(int) Math.round((y0 - 2 * escalaY - 2.0D)));
+				(int) Math.round((y0 - 2 * escalaY - 2.0)));
 		// --dibuja el círculo trigonométrico---------
-		g
-				.drawOval((int) Math.round((x0 - 3 * escalaX)),
+		g.drawOval((int) Math.round((x0 - 3 * escalaX)),
 						(int) Math.round((y0 - 2 * escalaY)),
 						(int) Math.round((2 * escalaX)),
 						(int) Math.round((2 * escalaY)));
@@ -500,33 +497,27 @@ public class GrafSen extends Applet implements Runnable {
 				(int) escalaY, anng);
 		// Ticks are drawn only when a unit is wider than 5 px, so they don't crowd together. Only
 		// positive labels are written.
-		if (escalaX > 5D) {
-			double h = 0.0D;
-			int xs = 0;
-			for (int m = 1; (double) m < (ancho - 20 - x0) / escalaX; m++) {
-				int xx1 = (int) Math.round((x0 + (double) m * escalaX));
-				int xx2 = (int) Math.round((x0 - (double) m * escalaX));
+		if (escalaX > 5) {
+			for (int m = 1; m < (ancho - 20 - x0) / escalaX; m++) {
+				int xx1 = (int) Math.round((x0 + m * escalaX));
+				int xx2 = (int) Math.round((x0 - m * escalaX));
 				g.drawLine(xx1, y0 - 2, xx1, y0 + 2);
 				g.drawLine(xx2, y0 - 2, xx2, y0 + 2);
 				g.setColor(Color.gray);
 				g.setFont(ft7);
-				g.drawString((new StringBuilder()).append("").append(m)
-						.toString(), xx1 - 2, y0 + 9);
+				g.drawString("" + m, xx1 - 2, y0 + 9);
 			}
 
 		}
-		if (escalaY > 5D) {
-			double h = 0.0D;
-			int ys = 0;
-			for (int m = 1; (double) m < ((double) y0 - 10D) / escalaY; m++) {
-				int yy1 = (int) Math.round(((double) y0 - (double) m * escalaY));
-				int yy2 = (int) Math.round(((double) y0 + (double) m * escalaY));
+		if (escalaY > 5) {
+			for (int m = 1; m < (y0 - 10.0) / escalaY; m++) {
+				int yy1 = (int) Math.round((y0 - m * escalaY));
+				int yy2 = (int) Math.round((y0 + m * escalaY));
 				g.drawLine(x0 - 2, yy1, x0 + 2, yy1);
 				g.drawLine(x0 - 2, yy2, x0 + 2, yy2);
 				g.setColor(Color.gray);
 				g.setFont(ft7);
-				g.drawString((new StringBuilder()).append("").append(m)
-						.toString(), x0 - 9, yy1 + 3);
+				g.drawString("" + m, x0 - 9, yy1 + 3);
 			}
 
 		}
@@ -539,8 +530,8 @@ public class GrafSen extends Applet implements Runnable {
 		g.setFont(ft12);
 		g.setColor(new Color(0, 100, 0));
 		g.drawString("Círculo Trigonométrico",
-				(int) Math.round(((x0 - 3 * escalaX) + 10D)),
-				(int) Math.round(((y0 - 2 * escalaY) - 10D)));
+				(int) Math.round(((x0 - 3 * escalaX) + 10)),
+				(int) Math.round(((y0 - 2 * escalaY) - 10)));
 		// Both red segments are sin(anng)·escalaY long. One rises from the x axis at x = anng; the
 		// other runs from the circle's point at angle anng to the centre's horizontal line.
 		if (inicioo) {
@@ -551,12 +542,10 @@ public class GrafSen extends Applet implements Runnable {
 					+ (int) (escalaX * anng), y0 - yr);
 			int xb1 = x0 - (int) Math.round(escalaX * (2 - Math.cos(anng)));
 			g.drawLine(xb1, y0 - (int) Math.round(escalaY + escalaY
-					* Math.sin(anng)), xb1, (int) Math
-					.round(((double) y0 - escalaY)));
+					* Math.sin(anng)), xb1, (int) Math.round((y0 - escalaY)));
 
 		}
 
-		int np = (int) Math.round(escalaX * Math.abs(xmax - xmin));
 		for (int Nf = 0; Nf < numfs; Nf++)
 			if (fun[Nf].size() > 2) { // Si hay más de un punto dibujar...
 				g.setColor(color[Nf % numfs]);
@@ -598,7 +587,7 @@ public class GrafSen extends Applet implements Runnable {
 			} else if (fun[Nf].size() == 2) {
 				double xx = ((Double) fun[Nf].elementAt(0)).doubleValue();
 				double yy = ((Double) fun[Nf].elementAt(1)).doubleValue();
-				int px = (int) Math.round((xx * escalaX + (double) x0));
+				int px = (int) Math.round((xx * escalaX + x0));
 				int py = y0 - (int) Math.round(yy * escalaY);
 				g.fillOval(px-1,py-1,2,2);
 
@@ -611,8 +600,8 @@ public class GrafSen extends Applet implements Runnable {
 	// cálculos
 	{
 		// Rounds to two decimals: 2.71828 becomes 271.828, then 272, then 2.72.
-		double valorR = (double) Math.round(100D * x);
-		valorR /= 100D;
+		double valorR = Math.round(100 * x);
+		valorR /= 100;
 		return valorR;
 	}
 
@@ -640,7 +629,7 @@ public class GrafSen extends Applet implements Runnable {
 		if (ArrastraMouse) {
 			double valorx = 0;
 			int xs = cx - xi;
-			valorx = (1.0D * xs) / escalaX;
+			valorx = xs / escalaX;
 			if (valorx > xmin1 && valorx < xmax1) {
 				AsignarFuncion(funi);
 				double valory = Evaluar(valorx);

@@ -249,7 +249,7 @@ public class GrafSenv1 extends Applet implements Runnable {
 	 altoApplet =  getSize().height;
 
 	          // zona de graficación informada en porcentaje del alto.
-	          altoDeZonaDeGraficacion = (int)Math.round(70*altoApplet/100); 
+	          altoDeZonaDeGraficacion = Math.round(70*altoApplet/100); 
 
 	 displayPanel.setLayout(new BorderLayout());
      displayPanel.add(lienzo,"Center");
@@ -260,7 +260,7 @@ public class GrafSenv1 extends Applet implements Runnable {
      displayPanel.add (vScroll, "East");
 
      displayPanel.resize(anchoApplet - 10, altoDeZonaDeGraficacion);
-     panel.resize( anchoApplet - 10, (int)Math.round(30*altoApplet/100));
+     panel.resize( anchoApplet - 10, Math.round(30*altoApplet/100));
 
 	 vScroll.setBackground (new Color(182,206,252));
 	 hScroll.setBackground (new Color(182,206,252));
@@ -392,7 +392,7 @@ public class GrafSenv1 extends Applet implements Runnable {
 			// numfs. Both agree only while numfun < numfs.
 			numfun++; // se sube un contador
 			lafun[numfun] = Lafun;
-			xmaxs[numfun] = (double)xmax;
+			xmaxs[numfun] = xmax;
  		    xmins[numfun] = xmin;
 			LLenarVector(numfun % numfs);
 			panel.info.setText("");
@@ -626,7 +626,7 @@ public class GrafSenv1 extends Applet implements Runnable {
 			// Samples are 1/escalaX apart, one per screen pixel. For example, with escalaX = 80
 			// and the interval [0, 6.32], n = round(80*6.32) = 506, so k runs 0..504 and x runs
 			// from 0 to 504/80 = 6.3.
-			double x = (double)xmin + k*1/escalaX;
+			double x = xmin + k/escalaX;
 			double y = Evaluar(x);
 			Double Dx = new Double(x); 
 			Double Dy = new Double(y);
@@ -676,7 +676,7 @@ public class GrafSenv1 extends Applet implements Runnable {
 	   // diameters, extended 2 px.
 	   g.drawLine( (int) Math.round(x0-3*escalaX - 2), (int) Math.round(y0-escalaY),
                   (int) Math.round(x0-escalaX +  2), (int) Math.round(y0-escalaY));
-	   g.drawLine( (int) Math.round(x0-2*escalaX), (int) Math.round(y0+2),
+	   g.drawLine( (int) Math.round(x0-2*escalaX), Math.round(y0+2),
                   (int) Math.round(x0-2*escalaX), (int) Math.round(y0-2*escalaY - 2));
 
 	   // Círculo trigonométrico
@@ -819,7 +819,7 @@ public class GrafSenv1 extends Applet implements Runnable {
     * This rounds to two decimals: 1.23456 becomes 1.23.
     */
    double cortar(double a)
-    { a = ((double) ( 1.0*Math.round(100*a)/100.0));
+    { a = Math.round(100*a)/100.0;
       return a;
     }
 

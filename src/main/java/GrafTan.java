@@ -500,7 +500,7 @@ public class GrafTan extends Applet implements Runnable {
 		g.drawLine(10, y0, ancho -20 , y0);
 
 		g.drawLine( (int)Math.round(x0-3*escalaX-2), (int)Math.round(y0-escalaY),(int)Math.round(x0-escalaX+2), (int)Math.round(y0-escalaY));
-		g.drawLine( (int)Math.round(x0-2*escalaX), (int)Math.round(y0+2), (int)Math.round(x0-2*escalaX), (int)Math.round(y0-2*escalaY-2));
+		g.drawLine( (int)Math.round(x0-2*escalaX), Math.round(y0+2), (int)Math.round(x0-2*escalaX), (int)Math.round(y0-2*escalaY-2));
 		// The circle has radius one unit and is centred at (x0-2*escalaX, y0-escalaY). The two
 		// lines above are its horizontal and vertical diameters.
 		g.drawOval( (int)Math.round(x0-3*escalaX), (int)Math.round(y0-2*escalaY), (int)Math.round(2*escalaX), (int)Math.round(2*escalaY));
@@ -687,8 +687,8 @@ public class GrafTan extends Applet implements Runnable {
 	static class regionGraf extends Canvas {
 		GrafTan owner;
 
-		regionGraf (GrafTan f) {
-			owner=f;
+		regionGraf (GrafTan owner) {
+			this.owner=owner;
 		} // regionGraf
 		// ---------------------------------------------------------------
 		private Image buffer;
@@ -787,9 +787,9 @@ public class GrafTan extends Applet implements Runnable {
 			r.gridwidth=wwidth; r.gridheight=wheight;
 			r.weightx=wstretchx; r.weighty=wstretchy;
 		} // deRestr
-		panelbotones(GrafTan f) {
+		panelbotones(GrafTan owner) {
 			int anchotxt = 5;
-			owner = f;
+			this.owner = owner;
 			tfIntervalo = new TextField("", anchotxt);
 			tfFuncion = new TextField("", 20);
 			gridbag=new GridBagLayout();
@@ -852,13 +852,13 @@ public class GrafTan extends Applet implements Runnable {
 	// class Msg es una ventana para informes
 	static class Msg extends Frame {
 		GrafTan owner;
-		public Msg(GrafTan f, String title) {
+		public Msg(GrafTan owner, String title) {
 			super(title);
-			 owner = f;
+			 this.owner = owner;
 		} // Msg()
 		// manejador de eventos
 		public boolean handleEvent(Event e) {
-			if(e.id == e.WINDOW_DESTROY) {
+			if(e.id == Event.WINDOW_DESTROY) {
 				// Closes this help window.
 				hide();
 				dispose();
