@@ -134,10 +134,10 @@ public class GrafSen extends Applet implements Runnable {
 		altoDeZonaDeGraficacion = Math.round((70 * altoApplet) / 100);
 		displayPanel.setLayout(new BorderLayout());
 		displayPanel.add(lienzo, "Center");
-		// Orientation 0 is horizontal, with value 80, visible amount 1 and range 1 to 200.
-		hScroll = new Scrollbar(0, 80, 1, 1, 200);
+		// Value 80, visible amount 1 and range 1 to 200.
+		hScroll = new Scrollbar(Scrollbar.HORIZONTAL, 80, 1, 1, 200);
 		displayPanel.add(hScroll, "South");
-		vScroll = new Scrollbar(1, 120, 1, 1, 200);
+		vScroll = new Scrollbar(Scrollbar.VERTICAL, 120, 1, 1, 200);
 		displayPanel.add(vScroll, "East");
 		displayPanel.resize(anchoApplet - 10, altoDeZonaDeGraficacion);
 		panel.resize(anchoApplet - 10,
