@@ -525,7 +525,7 @@ return true;
 		GrafArcCos papa;
 		private Image buffer;
 	    	private Graphics gbuffer;
-		regionGraf(GrafArcCos f){papa=f;}
+		regionGraf(GrafArcCos papa){this.papa=papa;}
 		/**
 		 * Paints without the default background clear. Together with the off-screen buffer, this
 		 * stops the canvas flickering during mouse drags.
@@ -631,10 +631,10 @@ return true;
 			restr.weightx=weightx;
 			restr.weighty=weighty;
 			}
-		panelbotones(GrafArcCos f)
+		panelbotones(GrafArcCos papa)
 			{
 			Label label;
-			papa=f;
+			this.papa=papa;
 			//-----------Campo de texto----------
 			tfIntervalo = new TextField("",5);
 			tfFuncion= new TextField("",20);

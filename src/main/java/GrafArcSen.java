@@ -715,9 +715,9 @@ public class GrafArcSen extends Applet
 		private Image buffer;
 		private Graphics gbuffer;
 		private GrafArcSen owner;
-		regionGraf(GrafArcSen simblo)
+		regionGraf(GrafArcSen owner)
 		{
-			owner = simblo;
+			this.owner = owner;
 		}
 		/**
 		 * update() is overridden so the canvas is not cleared before paint, and the
@@ -831,9 +831,9 @@ class panelbotones extends Panel
 		restr.weighty = pesoY;
 	}
 
-	panelbotones(GrafArcSen simblo)
+	panelbotones(GrafArcSen owner)
 	{
-		owner = simblo;
+		this.owner = owner;
 		tfIntervalo = new TextField("", 5);
 		tfFuncion	= new TextField("", 20);
 		gridbag = new GridBagLayout();

@@ -167,17 +167,17 @@ public class GrafArcTan extends Applet
         // The arguments are value, visible amount, minimum and maximum. The starting positions
         // match the scale of 80 that init sets.
         hScroll = new Scrollbar(Scrollbar.HORIZONTAL,
-                (int) 80,
+                80,
                 1,
                 1,
-                (int) 200);
+                200);
         displayPanel.add(hScroll, "South");
 
         vScroll = new Scrollbar(Scrollbar.VERTICAL,
-                (int) 120,
+                120,
                 1,
                 1,
-                (int) 200);
+                200);
         displayPanel.add(vScroll, "East");
 
         displayPanel.resize(anchoApplet - 10,
@@ -188,13 +188,13 @@ public class GrafArcTan extends Applet
         hScroll.setBackground(new Color(182, 206, 252));
 
         panel.tfFuncion.setBackground(Color.white);
-        panel.tfFuncion.setFont(new Font("Dialog", 0, 14));
+        panel.tfFuncion.setFont(new Font("Dialog", Font.PLAIN, 14));
         panel.tfFuncion.setForeground(Color.black);
         // Only a starting value; nothing is marked until the user accepts.
         panel.tfFuncion.setText("0.526");
 
         panel.tfIntervalo.setBackground(Color.white);
-        panel.tfIntervalo.setFont(new Font("Dialog", 0, 18));
+        panel.tfIntervalo.setFont(new Font("Dialog", Font.PLAIN, 18));
         panel.tfIntervalo.setForeground(Color.black);
         panel.tfIntervalo.setText(" [-2, 2[   ");
 
@@ -220,7 +220,7 @@ public class GrafArcTan extends Applet
             if (ev.target == hScroll)
             {// Scrollbar horizontal
                 // Ajustar escala de acuerdo a la posción de la scrollbar
-                escalaX = (int) hScroll.getValue();
+                escalaX = hScroll.getValue();
                 lienzo.repaint();
                 // Returning false lets the event continue to the default handling.
                 return false;
@@ -228,7 +228,7 @@ public class GrafArcTan extends Applet
             if (ev.target == vScroll)
             {// Scrollbar vertical
                 // Ajustar escala de acuerdo a la posción de la scrollbar
-                escalaY = (int) (200 - vScroll.getValue());
+                escalaY = 200 - vScroll.getValue();
                 lienzo.repaint();
                 return false;
             }
@@ -541,9 +541,9 @@ public class GrafArcTan extends Applet
 
             // Ticks are drawn above and below the axis, but only those above are numbered.
             for (int n = 1; n < (y0 - 10) / escalaY; n++) {
-                atx = (int) Math.round(x0);
+                atx = x0;
                 aty = (int) Math.round(y0 - n * escalaY);
-                xc = (int) (x0);
+                xc = x0;
                 yc = (int) Math.round(y0 + (n) * escalaY);
 
                 g.drawLine(atx - 2, aty, atx + 2, aty);
@@ -682,9 +682,9 @@ public class GrafArcTan extends Applet
             double varx = 0;
             // k is the mouse offset in pixels from the origin. Dividing by escalaX gives x; for
             // example, 40 pixels at 80 per unit is 0.5.
-            k = (int) cx - x0;
+            k = cx - x0;
             double x;
-            x = (double) (k * 1.0) / escalaX;
+            x = k / escalaX;
 
             // Strict bounds, so no coordinates are shown exactly at the range ends.
             if (x > xmin1 && x < xmax1) {
