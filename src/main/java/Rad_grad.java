@@ -110,9 +110,9 @@ public class Rad_grad extends Applet {
 		Point punto;
 		private final Rad_grad applet;
 
-		regionGraf(Rad_grad rad_grad) {
+		regionGraf(Rad_grad applet) {
 			super();
-	    	applet = rad_grad;
+	    	this.applet = applet;
 			punto = new Point(1000, 1000);
 		}
 		
@@ -132,11 +132,11 @@ public class Rad_grad extends Applet {
 		 * Painting directly without clearing keeps earlier drawings. Clearing happens only when
 		 * limpiar is true.
 		 */
-		public void update(Graphics char2D) {
-			paint(char2D);
+		public void update(Graphics g) {
+			paint(g);
 		}
 
-		public void paint(Graphics char2D) {
+		public void paint(Graphics g) {
 				Font f1 = new Font("Times", Font.PLAIN, 12);
 				double c = 0;
 					
@@ -150,27 +150,27 @@ public class Rad_grad extends Applet {
 				
 				// limpiar el lienzo
 				if (applet.limpiar) {
-					char2D.setColor(Color.white);
-					char2D.fillRect(0, 0, dimx, dimy);
+					g.setColor(Color.white);
+					g.fillRect(0, 0, dimx, dimy);
 					applet.limpiar = false;
 				}				
 
-				char2D.setColor(Color.black);
-				char2D.drawLine(0, 0, dimx, 0);
-				char2D.drawLine(0, 0, 0, dimy);
+				g.setColor(Color.black);
+				g.drawLine(0, 0, dimx, 0);
+				g.drawLine(0, 0, 0, dimy);
 
-				char2D.setColor(new Color(220,220,220));
-				char2D.drawLine(0, dimy, dimx, dimy);
-				char2D.drawLine(dimx, dimy, dimx, 0);
+				g.setColor(new Color(220,220,220));
+				g.drawLine(0, dimy, dimx, dimy);
+				g.drawLine(dimx, dimy, dimx, 0);
 
 				// For an 800x300 canvas, x0=220, y0=150 and radio=140.
 				applet.radio = Math.min(applet.x0, applet.y0) - 10;
 			if (applet.siga) {
-				char2D.setColor(Color.black);
+				g.setColor(Color.black);
 				// AWT arc angles are degrees counterclockwise from 3 o'clock. The black arc leaves
 				// a gap of ang centred on the positive x axis, and the red arc fills it. For
 				// ang=45, black starts at 22 and spans 315, and red starts at 337 and spans 45.
-				char2D.drawArc(applet.x0-applet.radio, applet.y0-applet.radio, 2*applet.radio, 2*applet.radio, (int) (applet.ang/2), 360-(int) applet.ang);
+				g.drawArc(applet.x0-applet.radio, applet.y0-applet.radio, 2*applet.radio, 2*applet.radio, (int) (applet.ang/2), 360-(int) applet.ang);
 				// ang*PI/360 is half the angle in radians, so the two sides sit at plus and minus
 				// half of ang around the x axis.
 				double dextremoActivo = 2*Math.PI-applet.ang*Math.PI/360;
@@ -181,30 +181,30 @@ public class Rad_grad extends Applet {
 				int xextremo1 = extremo1[0];
 				int yextremo1 = extremo1[1];
 				
-				char2D.drawLine(applet.x0, applet.y0, xextremo1, yextremo1);
+				g.drawLine(applet.x0, applet.y0, xextremo1, yextremo1);
 				int[] extremo2 = applet.girar(applet.radio, dextremoActivo, applet.x0+applet.radio, applet.y0);
 				int xextremo2 = extremo2[0];
 				int yextremo2 = extremo2[1];
 				
-				char2D.drawLine(applet.x0, applet.y0, xextremo2, yextremo2);
+				g.drawLine(applet.x0, applet.y0, xextremo2, yextremo2);
 
-				char2D.drawString("ß", applet.x0+12, applet.y0+4);
-				char2D.drawLine(applet.x0+applet.radio+20+20, applet.y0-20, applet.x0+applet.radio+20+100-10, applet.y0-20);
-				char2D.drawLine(applet.x0+applet.radio+20+20, applet.y0+20, applet.x0+applet.radio+20+100-10, applet.y0+20);
-				char2D.drawLine(applet.x0+applet.radio+20, applet.y0, applet.x0+applet.radio+20+30, applet.y0-30);
-				char2D.drawLine(applet.x0+applet.radio+20, applet.y0, applet.x0+applet.radio+20+30, applet.y0+30);
+				g.drawString("ß", applet.x0+12, applet.y0+4);
+				g.drawLine(applet.x0+applet.radio+20+20, applet.y0-20, applet.x0+applet.radio+20+100-10, applet.y0-20);
+				g.drawLine(applet.x0+applet.radio+20+20, applet.y0+20, applet.x0+applet.radio+20+100-10, applet.y0+20);
+				g.drawLine(applet.x0+applet.radio+20, applet.y0, applet.x0+applet.radio+20+30, applet.y0-30);
+				g.drawLine(applet.x0+applet.radio+20, applet.y0, applet.x0+applet.radio+20+30, applet.y0+30);
 				double convertida = applet.ang*Math.PI/180;
-				char2D.drawString("Este segmento se coloca sobre el círculo de radio 1", applet.x0+applet.radio+20+120, applet.y0+50);
-				char2D.drawString("Por lo tanto, ß mide aproximadamente "+applet.redondear(applet.ang)+"°", applet.x0+applet.radio+20+120, applet.y0+90);
-				char2D.setColor(Color.red);
-				char2D.drawArc(applet.x0-applet.radio, applet.y0-applet.radio, 2*applet.radio, 2*applet.radio, (int) (360-(applet.ang/2)),(int) applet.ang);
+				g.drawString("Este segmento se coloca sobre el círculo de radio 1", applet.x0+applet.radio+20+120, applet.y0+50);
+				g.drawString("Por lo tanto, ß mide aproximadamente "+applet.redondear(applet.ang)+"°", applet.x0+applet.radio+20+120, applet.y0+90);
+				g.setColor(Color.red);
+				g.drawArc(applet.x0-applet.radio, applet.y0-applet.radio, 2*applet.radio, 2*applet.radio, (int) (360-(applet.ang/2)),(int) applet.ang);
 				// The second arc is one pixel smaller, which draws the red arc two pixels thick.
-				// Line 183 does the same for the segment.
-				char2D.drawArc(applet.x0-applet.radio, applet.y0-applet.radio, 2*applet.radio-1, 2*applet.radio-1, (int) (360-(applet.ang/2)), (int) applet.ang);
+				// The segment below is drawn twice the same way.
+				g.drawArc(applet.x0-applet.radio, applet.y0-applet.radio, 2*applet.radio-1, 2*applet.radio-1, (int) (360-(applet.ang/2)), (int) applet.ang);
 				// convertida*radio is the length of the red arc when radio pixels count as 1. For
 				// 45° with radio=140, the segment is about 109 px.
-				char2D.drawLine(applet.x0+applet.radio+130, applet.y0, applet.x0+applet.radio+130+(int) (convertida*applet.radio), applet.y0);
-				char2D.drawLine(applet.x0+applet.radio+130, applet.y0-1, applet.x0+applet.radio+130+(int) (convertida*applet.radio), applet.y0-1);				
+				g.drawLine(applet.x0+applet.radio+130, applet.y0, applet.x0+applet.radio+130+(int) (convertida*applet.radio), applet.y0);
+				g.drawLine(applet.x0+applet.radio+130, applet.y0-1, applet.x0+applet.radio+130+(int) (convertida*applet.radio), applet.y0-1);				
 				applet.panel.b1.enable();
 				// Later repaints, such as after a mouse drag, redraw only the frame. Because
 				// update does not clear, the figure stays until limpiar is set.
@@ -216,7 +216,7 @@ public class Rad_grad extends Applet {
 
 	public double redondear(final double di) {
 		// Rounds to 5 decimals, so 45.0000021 shows as 45.0.
-		return (double) Math.round(Math.round(di * 100000)) / 100000;
+		return (double) Math.round(di * 100000) / 100000;
 	}
 	
 	public double redondear2(final double di) {
@@ -266,9 +266,9 @@ public class Rad_grad extends Applet {
 			gbc.weighty = wy;
 		}
 
-		panelbotones(Rad_grad rad_grado) {
+		panelbotones(Rad_grad applet) {
 			super();
-			applet = rad_grado;
+			this.applet = applet;
 			inputC = new TextField("0.785398");
 
 			gridbag = new GridBagLayout();
@@ -315,7 +315,7 @@ public class Rad_grad extends Applet {
 			deRestr(restr, 0, 5, 5, 1, 0, 0);
 			restr.fill = GridBagConstraints.HORIZONTAL;
 			restr.anchor = GridBagConstraints.EAST;
-			info = new Label(rad_grado.mensaje, Label.CENTER);
+			info = new Label(applet.mensaje, Label.CENTER);
 			gridbag.setConstraints(info, restr);
 			info.setForeground(new Color(255,200,200));
 			add(info);
