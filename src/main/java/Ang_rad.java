@@ -110,24 +110,24 @@ public class Ang_rad extends Applet {
 
 
 	 static class regionGraf extends Canvas {
-		private final Ang_rad outer;
+		private final Ang_rad applet;
 
 	
 	 Point punto ; 
 
-	regionGraf(Ang_rad parentOuter) {
-	 outer  = parentOuter;
+	regionGraf(Ang_rad applet) {
+	 this.applet  = applet;
    	punto = new Point(1000,1000);} 
 
 	public boolean mouseDrag(Event evt, int x, int y) {
-	 	outer.lienzo.punto = new Point(x,y);
-		outer.lienzo.repaint();
+	 	applet.lienzo.punto = new Point(x,y);
+		applet.lienzo.repaint();
 		return false;
 		}
 
 	public boolean mouseDown(Event evt, int x, int y) {
-	 	outer.lienzo.punto = new Point(x,y);
-		outer.lienzo.repaint();
+	 	applet.lienzo.punto = new Point(x,y);
+		applet.lienzo.repaint();
 		return false;
 		}
 
@@ -152,15 +152,15 @@ public class Ang_rad extends Applet {
 
 
 	//ubicar el centro del dibujo
- 	outer.x0=width/2 -180;
-   	outer.y0= height/2;   
+ 	applet.x0=width/2 -180;
+   	applet.y0= height/2;   
 
 	//para poder llamar varias veces sin acumular
-	if (outer.limpiar) {
+	if (applet.limpiar) {
 
 	g.setColor(Color.white);
 	g.fillRect(0, 0, width, height);
-	outer.limpiar=false;}
+	applet.limpiar=false;}
 
 
 	//bordes superior e izquierdo en negro
@@ -177,9 +177,9 @@ public class Ang_rad extends Applet {
 
         //selecion de tamaño adecuado al tamaño
 
-        outer.radio = Math.min( outer.x0,  outer.y0)-10;
+        applet.radio = Math.min( applet.x0,  applet.y0)-10;
 
-        if (outer.siga == true) {
+        if (applet.siga == true) {
 
 		//pinte el círculo
 		g.setColor(Color.black);
@@ -187,70 +187,70 @@ public class Ang_rad extends Applet {
 		// Angles are in degrees. The black arc leaves a gap of ang centred on the positive x axis,
 		// and the red arc fills it. For ang 45 the black arc runs from 22 to 337 and the red arc
 		// from 337 to 22.
-		g.drawArc( outer.x0 -  outer.radio,  outer.y0 -  outer.radio, 2*  outer.radio ,2*  outer.radio, (int)(outer.ang/2),360-(int)(outer.ang));
+		g.drawArc( applet.x0 -  applet.radio,  applet.y0 -  applet.radio, 2*  applet.radio ,2*  applet.radio, (int)(applet.ang/2),360-(int)(applet.ang));
 
 
 		//pinte el ángulo agudo
-		double angle1=outer.ang*Math.PI/360;
-		double radianes=2*Math.PI-outer.ang*Math.PI/360;
+		double angle1=applet.ang*Math.PI/360;
+		double radianes=2*Math.PI-applet.ang*Math.PI/360;
 
 		int sube1[]=new int[2];
 		int sube2[]=new int[2];
 
 		// girar ignores the point given. Its result depends only on radio, the angle and the
 		// current x0, y0, which this method has just set.
-		sube1=outer.girar(outer.radio,angle1,outer.x0+(int)((1)*outer.radio),outer.y0);
+		sube1=applet.girar(applet.radio,angle1,applet.x0+applet.radio,applet.y0);
 		int p1=sube1[0];
 		int p2=sube1[1];
-		g.drawLine(outer.x0,outer.y0,p1,p2);
+		g.drawLine(applet.x0,applet.y0,p1,p2);
 
 
-		sube2=outer.girar(outer.radio,radianes,outer.x0+(int)((1)*outer.radio),outer.y0);
+		sube2=applet.girar(applet.radio,radianes,applet.x0+applet.radio,applet.y0);
 		p1=sube2[0];
 		p2=sube2[1];
 
-		g.drawLine(outer.x0,outer.y0,p1,p2);
+		g.drawLine(applet.x0,applet.y0,p1,p2);
 
-		g.drawString("ß",outer.x0+12,outer.y0+4);
+		g.drawString("ß",applet.x0+12,applet.y0+4);
 
 
 
 		//ahora la flechas 
-		g.drawLine(outer.x0+outer.radio+20,outer.y0-20,outer.x0+outer.radio+100-10,outer.y0-20);
-		g.drawLine(outer.x0+outer.radio+20,outer.y0+20,outer.x0+outer.radio+100-10,outer.y0+20);
+		g.drawLine(applet.x0+applet.radio+20,applet.y0-20,applet.x0+applet.radio+100-10,applet.y0-20);
+		g.drawLine(applet.x0+applet.radio+20,applet.y0+20,applet.x0+applet.radio+100-10,applet.y0+20);
 
-		g.drawLine(outer.x0+outer.radio+100-10+20,outer.y0,outer.x0+outer.radio+100-20,outer.y0-30);
-		g.drawLine(outer.x0+outer.radio+100-10+20,outer.y0,outer.x0+outer.radio+100-20,outer.y0+30);
+		g.drawLine(applet.x0+applet.radio+100-10+20,applet.y0,applet.x0+applet.radio+100-20,applet.y0-30);
+		g.drawLine(applet.x0+applet.radio+100-10+20,applet.y0,applet.x0+applet.radio+100-20,applet.y0+30);
 
 
 
 		//ahora el texto
 
-		double an=outer.redondear2(outer.ang*Math.PI/180);
+		double an=applet.redondear2(applet.ang*Math.PI/180);
 		String info="La medida de este segmento es "+an+"...";
-		g.drawString(info,outer.x0+outer.radio+140,outer.y0+50);
+		g.drawString(info,applet.x0+applet.radio+140,applet.y0+50);
 
    		// Five decimals: 45 gives 0.7854 (0.78540).
-   		g.drawString("Por lo tanto, ß mide aproximadamente "+outer.redondear((outer.ang*Math.PI/180.0))+" rad",outer.x0+outer.radio+140,outer.y0+90);
+   		g.drawString("Por lo tanto, ß mide aproximadamente "+applet.redondear((applet.ang*Math.PI/180.0))+" rad",applet.x0+applet.radio+140,applet.y0+90);
 
 
 		//ahora dibuje el arco
 
      		g.setColor(Color.red);
 
-      		g.drawArc(outer.x0-outer.radio,outer.y0-outer.radio,2*outer.radio,2*outer.radio,(int)(360-outer.ang/2),(int)(outer.ang));
-      		g.drawArc(outer.x0-outer.radio,outer.y0-outer.radio,2*outer.radio-1,2*outer.radio-1,(int)(360-outer.ang/2),(int)(outer.ang));
+      		g.drawArc(applet.x0-applet.radio,applet.y0-applet.radio,2*applet.radio,2*applet.radio,(int)(360-applet.ang/2),(int)(applet.ang));
+      		g.drawArc(applet.x0-applet.radio,applet.y0-applet.radio,2*applet.radio-1,2*applet.radio-1,(int)(360-applet.ang/2),(int)(applet.ang));
 
 
 
 		//ahora dibuje el segmento que tiene la misma medida
 	
-		g.drawLine(outer.x0+outer.radio+130,outer.y0,outer.x0+outer.radio+130+(int)((outer.ang*Math.PI/180.0)*outer.radio),outer.y0);
-    		g.drawLine(outer.x0+outer.radio+130,outer.y0-1,outer.x0+outer.radio+130+(int)((outer.ang*Math.PI/180.0)*outer.radio),outer.y0-1);
-		outer.panel.b1.enable();
+		g.drawLine(applet.x0+applet.radio+130,applet.y0,applet.x0+applet.radio+130+(int)((applet.ang*Math.PI/180.0)*applet.radio),applet.y0);
+    		g.drawLine(applet.x0+applet.radio+130,applet.y0-1,applet.x0+applet.radio+130+(int)((applet.ang*Math.PI/180.0)*applet.radio),applet.y0-1);
+		applet.panel.b1.enable();
 		// Clearing siga means later repaints, for example from mouse events, leave the figure in
 		// place without redrawing it.
-		outer.siga=false;
+		applet.siga=false;
 		}
 
 	}
@@ -258,7 +258,7 @@ public class Ang_rad extends Applet {
 
 
     static class panelbotones extends Panel{
-	private final Ang_rad outer;
+	private final Ang_rad applet;
 
 	TextField inputC;
 	Label info, info2;
@@ -281,10 +281,10 @@ public class Ang_rad extends Applet {
         restr.weightx=wX;
         restr.weighty=wY;}
 
-	panelbotones (Ang_rad p ) {
+	panelbotones (Ang_rad applet ) {
 
             super();
-  	    outer = p;
+  	    this.applet = applet;
 
 	    inputC= new TextField("45");
 
@@ -351,7 +351,7 @@ public class Ang_rad extends Applet {
         restr.fill = GridBagConstraints.HORIZONTAL;
         restr.anchor=GridBagConstraints.EAST;
 
-	    info=new Label(outer.mensaje,Label.CENTER);
+	    info=new Label(applet.mensaje,Label.CENTER);
         gridbag.setConstraints(info,restr);
         info.setForeground(new Color(255,200,200));
         this.add(info);

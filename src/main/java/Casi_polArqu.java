@@ -184,7 +184,7 @@ public class Casi_polArqu extends Applet implements Runnable {
   g.drawLine(0,hh,ww,hh); g.drawLine(ww,hh,ww,0);
   g.setColor(Color.black);
   // The radius is 10 px less than half the shorter side, so the circle fits inside the frame.
-  radio=(int)(Math.min(x0,y0)-10);
+  radio=Math.min(x0,y0)-10;
   g.drawOval(x0-radio,y0-radio,2*radio,2*radio);
 
   } // final del graficador

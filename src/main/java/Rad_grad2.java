@@ -216,8 +216,8 @@ public int[] rotar(int difx,int dify,int x0,int y0,double angu){
 int[] xy=new int[2];
 int dx=difx-x0,dy=dify-y0;
 double ang2=(angu*Math.PI)/180,x2=0,y2=0;
-x2=(double)(dx* Math.cos(ang2) + dy * Math.sin(ang2));
-y2=(double)(-1*dx* Math.sin(ang2) + dy * Math.cos(ang2));
+x2=dx* Math.cos(ang2) + dy * Math.sin(ang2);
+y2=-1*dx* Math.sin(ang2) + dy * Math.cos(ang2);
 xy[0]=(int)x2+x0;
 xy[1]=(int)y2+y0;
 return xy;

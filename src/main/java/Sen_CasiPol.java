@@ -375,7 +375,7 @@ public class Sen_CasiPol extends Applet implements Runnable {
             
             // radio is only set here, so girar needs one paint first, and start() requests that
             // paint. A 400×200 canvas gives radio 90.
-            radio = (int)Math.min(x0,y0) - 10;
+            radio = Math.min(x0,y0) - 10;
             gV.drawOval(x0 - radio,y0-radio,2*radio,2*radio);
             
         }      
@@ -409,7 +409,7 @@ public class Sen_CasiPol extends Applet implements Runnable {
 
         }
 
-        panelbotones(Sen_CasiPol objeto) {
+        panelbotones(Sen_CasiPol padre) {
             
             inputC = new TextField("45");
             gridbag = new GridBagLayout();
@@ -464,7 +464,7 @@ public class Sen_CasiPol extends Applet implements Runnable {
             restr.fill = GridBagConstraints.HORIZONTAL;
             restr.anchor = GridBagConstraints.EAST;
 
-            info = new Label(objeto.mensaje, Label.CENTER);
+            info = new Label(padre.mensaje, Label.CENTER);
             gridbag.setConstraints(info, restr);
             info.setForeground(new Color(255,200,200));
             add(info);

@@ -341,7 +341,7 @@ public class Sen_poliArq extends Applet implements Runnable {
             gV.setColor(Color.black);
 
             // The only place radio is set; a 300×240 canvas gives 110.
-            radio = (int) Math.min(x0, y0) - 10;
+            radio = Math.min(x0, y0) - 10;
             gV.drawOval(x0 - radio, y0 - radio, 2 * radio, 2 * radio);            
  
         }      
@@ -369,7 +369,7 @@ public class Sen_poliArq extends Applet implements Runnable {
 
         }
 
-        panelbotones(Sen_poliArq objeto) {
+        panelbotones(Sen_poliArq padre) {
             
             inputC = new TextField("45");
             gridbag = new GridBagLayout();
@@ -423,7 +423,7 @@ public class Sen_poliArq extends Applet implements Runnable {
             restr.fill = GridBagConstraints.HORIZONTAL;
             restr.anchor = GridBagConstraints.EAST;
 
-            info = new Label(objeto.mensaje, Label.CENTER);
+            info = new Label(padre.mensaje, Label.CENTER);
             gridbag.setConstraints(info, restr);
             info.setForeground(new Color(255, 200, 200));
             add(info);

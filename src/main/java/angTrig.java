@@ -110,7 +110,7 @@ public class angTrig extends Applet implements Runnable{
 	 List lista;
 	 GridBagLayout gridbag;
 	 GridBagConstraints restr;
-	 private final angTrig outer;
+	 private final angTrig applet;
 		 void deRestr(GridBagConstraints deRestr, int gridx, int gridy,
 		 			int gridwidth, int gridheight, int weightx,
 		 			int weighty)
@@ -118,7 +118,7 @@ public class angTrig extends Applet implements Runnable{
 		   deRestr.gridwidth = gridwidth; deRestr.gridheight = gridheight;
 		   deRestr.weightx = weightx; deRestr.weighty = weighty;
 		  }
-		 panelbotones(angTrig outer){ this.outer=outer;
+		 panelbotones(angTrig applet){ this.applet=applet;
 	 	 inputC = new TextField("45"); 
 	 	 gridbag = new GridBagLayout();
 		 restr = new GridBagConstraints();
@@ -158,7 +158,7 @@ public class angTrig extends Applet implements Runnable{
 		 deRestr(restr, 0, 5, 5, 1, 0, 0);
     	 restr.fill = GridBagConstraints.HORIZONTAL;
     	 restr.anchor = GridBagConstraints.EAST;
-		 info=new Label(outer.mensaje,Label.CENTER);
+		 info=new Label(applet.mensaje,Label.CENTER);
 		 gridbag.setConstraints(info,restr);
 		 info.setForeground(new Color(255,100,100));
 		 add(info);
@@ -171,74 +171,74 @@ public class angTrig extends Applet implements Runnable{
 	}
 	static class regionGraf extends Canvas
 	{Point punto;
-	private final angTrig outer;
-	regionGraf(angTrig outer){ this.outer=outer;
+	private final angTrig applet;
+	regionGraf(angTrig applet){ this.applet=applet;
 		// Holds (1000,1000) until the first press or drag stores the pointer position.
 		punto=new Point(1000,1000);
 	}
 		public boolean mouseDrag(Event evt,int x,int y)
-		{outer.lienzo.punto=new Point(x,y);outer.lienzo.repaint();
+		{applet.lienzo.punto=new Point(x,y);applet.lienzo.repaint();
 		return false;}
 	    public boolean mouseDown(Event evt,int x,int y)
-	    {outer.lienzo.punto=new Point(x,y);return false;}
+	    {applet.lienzo.punto=new Point(x,y);return false;}
 	    public void punto(double x,double y,double xn)
 	    {double xx,yy;
 	     	 // Finds the point on the line of slope x whose distance from the origin is |y|*|xn|;
 	     	 // x*x+1 is never zero, so any slope works.
-	     	 xx=y*Math.sqrt((xn*xn)/(x*x+1.0));yy=xx*x+outer.y0;
-	     	 xx=xx+outer.x0;outer.xv=xx;outer.yv=yy;}
+	     	 xx=y*Math.sqrt((xn*xn)/(x*x+1.0));yy=xx*x+applet.y0;
+	     	 xx=xx+applet.x0;applet.xv=xx;applet.yv=yy;}
 	    // rotates the point (x,y) around the origin (x0,y0) by ang radians
 	    public int[] rotar(int x,int y,double ang){
-    	   int xl=x-outer.x0;int yl=y-outer.y0;
+    	   int xl=x-applet.x0;int yl=y-applet.y0;
     	   double ii=1.0;
-    	   double rx=(double)xl*(double)Math.cos(ang)+(double)yl*(double)Math.sin(ang);
-    	   double ry=(-1.0)*(double)xl*(double)Math.sin(ang)+(double)yl*(double)Math.cos(ang);
-    	   int rx2=(int)(ii*rx)+outer.x0;int ry2=(int)ry+outer.y0;
+    	   double rx=xl*Math.cos(ang)+yl*Math.sin(ang);
+    	   double ry=(-1.0)*xl*Math.sin(ang)+yl*Math.cos(ang);
+    	   int rx2=(int)(ii*rx)+applet.x0;int ry2=(int)ry+applet.y0;
     	   int[] rot={rx2,ry2};return rot;
        }
 	    public void update(Graphics g)
 	     {paint(g);}
 	     public void paint(Graphics g)
-	    {Graficar(outer.Gimg);g.drawImage(outer.img,0,0,this);}
+	    {Graficar(applet.Gimg);g.drawImage(applet.img,0,0,this);}
 	    void Graficar(Graphics g)
 	    {Font faMat=new Font("Times",Font.PLAIN,12);
          setBackground(Color.white);
 	     int ancho=getSize().width,altura=getSize().height;
 		 // The origin is the canvas centre, taken again on every paint.
-		 outer.x0=ancho/2;outer.y0=altura/2;
-		 if (outer.limpiar){g.setColor(Color.white);g.fillRect(0,0,ancho,altura);outer.limpiar=false;}
-		 if(outer.siga){
+		 applet.x0=ancho/2;applet.y0=altura/2;
+		 if (applet.limpiar){g.setColor(Color.white);g.fillRect(0,0,ancho,altura);applet.limpiar=false;}
+		 if(applet.siga){
 			 g.setColor(new Color(0,150,0));
-			 g.drawLine(outer.x0-200,outer.y0,outer.x0+200,outer.y0);
-			 g.fillRect(outer.x0+270,outer.y0-100,20,20);
-			 g.drawString("EJE X",outer.x0+295,outer.y0-100+15);
+			 g.drawLine(applet.x0-200,applet.y0,applet.x0+200,applet.y0);
+			 g.fillRect(applet.x0+270,applet.y0-100,20,20);
+			 g.drawString("EJE X",applet.x0+295,applet.y0-100+15);
 			 g.setColor(new Color(0,0,100));
-			 g.drawLine(outer.x0,outer.y0-200,outer.x0,outer.y0+200);g.fillRect(outer.x0+270,outer.y0-60,20,20);
-			 g.drawString("EJE Y",outer.x0+295,outer.y0-60+15);
+			 g.drawLine(applet.x0,applet.y0-200,applet.x0,applet.y0+200);g.fillRect(applet.x0+270,applet.y0-60,20,20);
+			 g.drawString("EJE Y",applet.x0+295,applet.y0-60+15);
 			 g.setColor(new Color(150,150,0));
-			 g.drawOval(outer.x0-100,outer.y0-100,200,200);
-			 g.fillRect(outer.x0+270,outer.y0-20,20,20);
-			 g.drawString("CÍRCULO TRI-",outer.x0+295,outer.y0-20+15);
-			 g.drawString("GONOMÉTRICO",outer.x0+295,outer.y0-20+15+20);
+			 g.drawOval(applet.x0-100,applet.y0-100,200,200);
+			 g.fillRect(applet.x0+270,applet.y0-20,20,20);
+			 g.drawString("CÍRCULO TRI-",applet.x0+295,applet.y0-20+15);
+			 g.drawString("GONOMÉTRICO",applet.x0+295,applet.y0-20+15+20);
 			 // The arrow ends at radius 130, past the 100-pixel unit circle; y is negated because
 			 // screen y grows downward.
-			 int xa=(int)(outer.a*130.0)+outer.x0,ya=(int)(-outer.b*130.0)+outer.y0;
-			 int xcr=(int)(outer.a*100.0)+outer.x0,ycr=(int)(-outer.b*100.0)+outer.y0;
+			 int xa=(int)(applet.a*130.0)+applet.x0,ya=(int)(-applet.b*130.0)+applet.y0;
+			 int xcr=(int)(applet.a*100.0)+applet.x0,ycr=(int)(-applet.b*100.0)+applet.y0;
 			 g.setColor(Color.red);g.fillOval(xcr-2,ycr-2,4,4);
-			 g.setColor(Color.black);g.drawLine(outer.x0,outer.y0,xa,ya);
+			 g.setColor(Color.black);g.drawLine(applet.x0,applet.y0,xa,ya);
 			 // This converts ang to radians in place; siga is cleared at the end of this block, so
 			 // the conversion happens once per accepted input.
-			 outer.ang=outer.ang*Math.PI/180.0;
+			 applet.ang=applet.ang*Math.PI/180.0;
 			 // arrow head
-			 int [] p1=rotar(outer.x0+130-10,outer.y0-10,outer.ang);
-			 int [] p2=rotar(outer.x0+130-10,outer.y0+10,outer.ang);
+			 int [] p1=rotar(applet.x0+130-10,applet.y0-10,applet.ang);
+			 int [] p2=rotar(applet.x0+130-10,applet.y0+10,applet.ang);
 			 g.drawLine(p1[0],p1[1],xa,ya);
 			 g.drawLine(p2[0],p2[1],xa,ya);
-			 g.drawString("El ángulo es (a,b,"+outer.sgn+",n), donde:",outer.x0+170,outer.y0+45);
-			 g.drawString("a = "+outer.redondear(outer.a),outer.x0+200,outer.y0+70);
-			 g.drawString("b = "+outer.redondear(outer.b),outer.x0+200,outer.y0+95);
-			 g.drawString("n = "+outer.n,outer.x0+200,outer.y0+120);
-		 outer.siga=false;}}
+			 g.drawString("El ángulo es (a,b,"+applet.sgn+",n), donde:",applet.x0+170,applet.y0+45);
+			 g.drawString("a = "+applet.redondear(applet.a),applet.x0+200,applet.y0+70);
+			 g.drawString("b = "+applet.redondear(applet.b),applet.x0+200,applet.y0+95);
+			 g.drawString("n = "+applet.n,applet.x0+200,applet.y0+120);
+		 applet.siga=false;}}
 	}
 	public Insets getInsets(){return new Insets(5,10,10,10);}	 
 }

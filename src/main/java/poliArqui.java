@@ -123,7 +123,7 @@ public class poliArqui extends Applet implements Runnable{
 	static class panelbotones extends Panel 
 	{TextField inputC;Label info,info2;Button b1,b2;
 	 List lista;GridBagLayout gridbag;GridBagConstraints restr;
-	 private final poliArqui outer;
+	 private final poliArqui applet;
 		 void deRestr(GridBagConstraints deRestr, int gridx, int gridy,
 		 			int gridwidth, int gridheight, int weightx,
 		 			int weighty)
@@ -131,7 +131,7 @@ public class poliArqui extends Applet implements Runnable{
 		   deRestr.gridwidth = gridwidth; deRestr.gridheight = gridheight;
 		   deRestr.weightx = weightx; deRestr.weighty = weighty;
 		  }
-		 panelbotones(poliArqui outer){ this.outer=outer;
+		 panelbotones(poliArqui applet){ this.applet=applet;
 	 	 inputC = new TextField("45"); 
 	 	 gridbag = new GridBagLayout();
 		 restr = new GridBagConstraints();
@@ -170,7 +170,7 @@ public class poliArqui extends Applet implements Runnable{
 		 deRestr(restr, 0, 5, 5, 1, 0, 0);
     	 restr.fill = GridBagConstraints.HORIZONTAL;
     	 restr.anchor = GridBagConstraints.EAST;
-		 info=new Label(outer.mensaje,Label.CENTER);
+		 info=new Label(applet.mensaje,Label.CENTER);
 		 gridbag.setConstraints(info,restr);
 		 info.setForeground(new Color(255,200,200));
 		 add(info);
@@ -190,35 +190,35 @@ public class poliArqui extends Applet implements Runnable{
 	}
 	static class regionGraf extends Canvas
 	{Point punto;
-	private final poliArqui outer;
-	regionGraf(poliArqui outer){ this.outer=outer;
+	private final poliArqui applet;
+	regionGraf(poliArqui applet){ this.applet=applet;
 		punto=new Point(1000,1000);
 	}
 		public boolean mouseDrag(Event evt,int x,int y)
-		{outer.lienzo.punto=new Point(x,y);outer.lienzo.repaint();
+		{applet.lienzo.punto=new Point(x,y);applet.lienzo.repaint();
 		return false;}
 	    public boolean mouseDown(Event evt,int x,int y)
-	    {outer.lienzo.punto=new Point(x,y);outer.lienzo.repaint();return false;}
+	    {applet.lienzo.punto=new Point(x,y);applet.lienzo.repaint();return false;}
 	   	    public void update(Graphics g)
 	     {paint(g);}
 	     public void paint(Graphics g)
-	    {Graficar(outer.Gimg);g.drawImage(outer.img,0,0,this);}
+	    {Graficar(applet.Gimg);g.drawImage(applet.img,0,0,this);}
 	    void Graficar(Graphics g)
 	    {Font fa=new Font("Times",Font.PLAIN,12);
 		 double valor=0.0;
          setBackground(Color.white);
 	     int ancho=getSize().width,altura=getSize().height;
-	     outer.x0=ancho/2;outer.y0=altura/2;
-	     g.setColor(outer.coo);
+	     applet.x0=ancho/2;applet.y0=altura/2;
+	     g.setColor(applet.coo);
 	     		// The current side is drawn into the buffer on every paint, so sides pile up until
 	     		// limpiar wipes the buffer.
-	     		g.drawLine(outer.pt1[0],outer.pt1[1],outer.pt2[0],outer.pt2[1]);
-		 if (outer.limpiar){g.setColor(Color.white);g.fillRect(0,0,ancho,altura);outer.limpiar=false;}
+	     		g.drawLine(applet.pt1[0],applet.pt1[1],applet.pt2[0],applet.pt2[1]);
+		 if (applet.limpiar){g.setColor(Color.white);g.fillRect(0,0,ancho,altura);applet.limpiar=false;}
 		 g.setColor(Color.black);g.drawLine(0,0,ancho,0);g.drawLine(0,0,0,altura);
 		 g.setColor(new Color(220,220,220));g.drawLine(0,altura,ancho,altura);g.drawLine(ancho,altura,ancho,0);
 		 // radio is set only here and is read by dibuPoli, keeping 10 pixels clear of the nearer
 		 // edge; e.g. a 590x240 canvas gives 110.
-		 g.setColor(Color.black);outer.radio=Math.min(outer.x0,outer.y0)-10;g.drawOval(outer.x0-outer.radio,outer.y0-outer.radio,2*outer.radio,2*outer.radio);
+		 g.setColor(Color.black);applet.radio=Math.min(applet.x0,applet.y0)-10;g.drawOval(applet.x0-applet.radio,applet.y0-applet.radio,2*applet.radio,2*applet.radio);
 		 }
 	}
 	public Insets getInsets(){return new Insets(5,10,10,10);}	 

@@ -93,9 +93,9 @@ public class rotar extends Applet implements Runnable {
         // must be exactly "+" or "-".
         if (rayo==4){
           pause(50);
-          sc=(String)panel.inputC.getText();
+          sc=panel.inputC.getText();
           try {a= (Double.valueOf
-           ((String)panel.inputC2.getText()).doubleValue());
+           (panel.inputC2.getText()).doubleValue());
            siga= true; mensaje= "";
           }
           catch (NumberFormatException ex) {
@@ -152,20 +152,20 @@ public class rotar extends Applet implements Runnable {
   //............... región gráfica...............
   static class regionGraf extends Canvas  {
    Point punto;
-   private final rotar outer;
+   private final rotar applet;
 
-   regionGraf(rotar owner) {
-      outer=owner;
+   regionGraf(rotar applet) {
+      this.applet=applet;
       punto= new Point(1000,1000);
    }
    public boolean mouseDrag(Event e, int xp, int yp) {
-     outer.lienzo.punto= new Point(xp,yp);
+     applet.lienzo.punto= new Point(xp,yp);
      return false;
    }
    public boolean mouseDown(Event e, int xp, int yp) {
-     outer.lienzo.punto= new Point(xp,yp);
+     applet.lienzo.punto= new Point(xp,yp);
      // A click starts a ray only while step 0 is waiting. Later clicks just update punto.
-     if (outer.rayo==0) {outer.rayo=1; outer.xr=xp; outer.yr=yp; outer.lienzo.repaint();}
+     if (applet.rayo==0) {applet.rayo=1; applet.xr=xp; applet.yr=yp; applet.lienzo.repaint();}
     return false;
    }
    /**
@@ -173,7 +173,7 @@ public class rotar extends Applet implements Runnable {
     * signo1. With m1 = 0, l = 130 and signo1 = 1 the point is (x0+130, y0).
     */
    public void punto( double m1, double signo1, double l){
-     outer.xv=signo1*Math.sqrt( l*l/(m1*m1+1)); outer.yv=outer.xv*m1+outer.y0;outer.xv=outer.xv+outer.x0;
+     applet.xv=signo1*Math.sqrt( l*l/(m1*m1+1)); applet.yv=applet.xv*m1+applet.y0;applet.xv=applet.xv+applet.x0;
    }
    /**
     * Rotates (x1,y1) about (x0,y0) by w radians and truncates the result to whole pixels. Called
@@ -181,10 +181,10 @@ public class rotar extends Applet implements Runnable {
     */
    public int[] rotar (int x1, int y1, double w){
      int[] rxy=new int[2];
-     x1=x1-outer.x0; y1=y1-outer.y0; double xx1=(x1*Math.cos(w)+y1*Math.sin(w)), yy1=
+     x1=x1-applet.x0; y1=y1-applet.y0; double xx1=(x1*Math.cos(w)+y1*Math.sin(w)), yy1=
        (-1*x1*Math.sin(w)+y1*Math.cos(w));
-     outer.showStatus("x1 es "+x1+"  xx1 es "+xx1);
-     rxy[0]=(int)xx1+outer.x0; rxy[1]=(int)yy1+outer.y0;
+     applet.showStatus("x1 es "+x1+"  xx1 es "+xx1);
+     rxy[0]=(int)xx1+applet.x0; rxy[1]=(int)yy1+applet.y0;
      return (rxy);
    }
   /**
@@ -197,8 +197,8 @@ public class rotar extends Applet implements Runnable {
   public void paint (Graphics g) {
     // Drawing goes to the offscreen buffer, which keeps the earlier steps. Only limpiar and step 1
     // wipe it.
-    Graficar(outer.Gimg);
-    g.drawImage(outer.img,0,0,this);
+    Graficar(applet.Gimg);
+    g.drawImage(applet.img,0,0,this);
   }
   void Graficar (Graphics g) {
         String s;
@@ -206,104 +206,104 @@ public class rotar extends Applet implements Runnable {
         setBackground(Color.white);
         int anchoDeZonaDeGraficacion= getSize().width;
         int altoDeZonaDeGraficacion= getSize().height;
-        outer.x0= anchoDeZonaDeGraficacion/2;
-        outer.y0= altoDeZonaDeGraficacion/2;
+        applet.x0= anchoDeZonaDeGraficacion/2;
+        applet.y0= altoDeZonaDeGraficacion/2;
         g.setColor(Color.black);
-        g.fillOval(outer.x0-2,outer.y0-2,4,4);
-        if (outer.limpiar) {
+        g.fillOval(applet.x0-2,applet.y0-2,4,4);
+        if (applet.limpiar) {
            g.setColor(Color.white);
            g.fillRect( 0,0, anchoDeZonaDeGraficacion, altoDeZonaDeGraficacion);
-           outer.limpiar= false;
+           applet.limpiar= false;
         }
-        if (outer.rayo==0) {
+        if (applet.rayo==0) {
            s= "INDIQUE UN PUNTO DEL RAYO A ROTAR ";
            g.setColor(Color.red);
-           g.drawString(s, outer.x0-130, outer.y0+30);
+           g.drawString(s, applet.x0-130, applet.y0+30);
         }
-        else if (outer.rayo==1) {
+        else if (applet.rayo==1) {
            g.setColor(Color.white);
            g.fillRect( 0,0, anchoDeZonaDeGraficacion, altoDeZonaDeGraficacion);
            g.setColor(Color.black);
-           g.fillOval(outer.x0-2,outer.y0-2,4,4);
+           g.fillOval(applet.x0-2,applet.y0-2,4,4);
            // atan gives angles between -90 and 90 degrees. For a click left of centre, π is added
            // and signo flips so that punto heads toward the click.
-           outer.m= (double)(outer.yr-outer.y0)/(outer.xr-outer.x0);
-           outer.signo=1;
-           outer.ang= Math.atan(outer.m);
-           if (outer.xr-outer.x0<0) {outer.signo=-1;outer.ang=outer.ang+Math.PI;}
-           punto( outer.m, outer.signo, 130);
-           outer.xf=(int)outer.xv; outer.yf=(int)outer.yv;
+           applet.m= (double)(applet.yr-applet.y0)/(applet.xr-applet.x0);
+           applet.signo=1;
+           applet.ang= Math.atan(applet.m);
+           if (applet.xr-applet.x0<0) {applet.signo=-1;applet.ang=applet.ang+Math.PI;}
+           punto( applet.m, applet.signo, 130);
+           applet.xf=(int)applet.xv; applet.yf=(int)applet.yv;
            g.setColor(Color.black);
-           g.drawLine(outer.x0, outer.y0, outer.xf, outer.yf);
+           g.drawLine(applet.x0, applet.y0, applet.xf, applet.yf);
            // Arrowhead: two barbs sit 10 pixels behind and 10 pixels to either side of a tip 130
            // pixels along +x, then they are rotated onto the ray.
-           int[] r1 = rotar( outer.x0+130-10, outer.y0-10, -outer.ang); int[] r2 = rotar( outer.x0+130-10, outer.y0+10, -outer.ang);
-           g.drawLine(r1[0], r1[1], outer.xf, outer.yf);
-           g.drawLine(r2[0], r2[1], outer.xf, outer.yf);
-           outer.rayo=2;
+           int[] r1 = rotar( applet.x0+130-10, applet.y0-10, -applet.ang); int[] r2 = rotar( applet.x0+130-10, applet.y0+10, -applet.ang);
+           g.drawLine(r1[0], r1[1], applet.xf, applet.yf);
+           g.drawLine(r2[0], r2[1], applet.xf, applet.yf);
+           applet.rayo=2;
         }
-        else if (outer.rayo==2) {
-           punto( outer.m, outer.signo, 200);
-           int xv1=(int)outer.xv, yv1=(int)outer.yv;
-           punto( outer.m, -outer.signo, 200);
-           int xv2=(int)outer.xv, yv2=(int)outer.yv;
+        else if (applet.rayo==2) {
+           punto( applet.m, applet.signo, 200);
+           int xv1=(int)applet.xv, yv1=(int)applet.yv;
+           punto( applet.m, -applet.signo, 200);
+           int xv2=(int)applet.xv, yv2=(int)applet.yv;
            // Slope -1/m is perpendicular to the ray, so these endpoints give the Y axis, while the
            // ray's own line is the X axis.
-           punto( -1/outer.m, outer.signo, 200);
-           int xv1p=(int)outer.xv, yv1p=(int)outer.yv;
-           punto( -1/outer.m, -outer.signo, 200);
-           int xv2p=(int)outer.xv, yv2p=(int)outer.yv;
+           punto( -1/applet.m, applet.signo, 200);
+           int xv1p=(int)applet.xv, yv1p=(int)applet.yv;
+           punto( -1/applet.m, -applet.signo, 200);
+           int xv2p=(int)applet.xv, yv2p=(int)applet.yv;
            g.setColor(new Color(0,150,0));
            // A vertical ray has no usable slope, so the axis is drawn as a plain vertical line
            // instead.
-           if (outer.x0==outer.xf) g.drawLine(outer.x0, outer.y0-200, outer.x0, outer.y0+200);
+           if (applet.x0==applet.xf) g.drawLine(applet.x0, applet.y0-200, applet.x0, applet.y0+200);
            else g.drawLine(xv1, yv1, xv2, yv2);
-           g.fillRect(outer.x0+270,outer.y0-100+0,20,20);
-           g.drawString("EJE X",outer.x0+295,outer.y0-85);
+           g.fillRect(applet.x0+270,applet.y0-100+0,20,20);
+           g.drawString("EJE X",applet.x0+295,applet.y0-85);
            g.setColor(new Color(0,0,100));
-           if (outer.y0==outer.yf) g.drawLine(outer.x0, outer.y0-200, outer.x0, outer.y0+200);
+           if (applet.y0==applet.yf) g.drawLine(applet.x0, applet.y0-200, applet.x0, applet.y0+200);
            else g.drawLine(xv1p, yv1p, xv2p, yv2p);
-           g.fillRect(outer.x0+270,outer.y0-60,20,20);
-           g.drawString("EJE Y",outer.x0+295,outer.y0-45);
+           g.fillRect(applet.x0+270,applet.y0-60,20,20);
+           g.drawString("EJE Y",applet.x0+295,applet.y0-45);
            g.setColor(Color.black);
-           g.drawLine(outer.x0, outer.y0, outer.xf, outer.yf);
-           outer.rayo=3;
+           g.drawLine(applet.x0, applet.y0, applet.xf, applet.yf);
+           applet.rayo=3;
         }
-        else if (outer.rayo==3) {
+        else if (applet.rayo==3) {
           g.setColor(new Color(150,150,0));
-          g.drawOval(outer.x0-100,outer.y0-100,200,200);
-          g.fillRect(outer.x0+270,outer.y0-20,20,20);
-          g.drawString("CÍRCULO TRI-",outer.x0+295,outer.y0-5);
-          g.drawString("GONOMÉTRICO",outer.x0+295,outer.y0+15);
-          outer.rayo=4;
-          outer.mensaje= "Indique el signo de b y el valor de a";
-          outer.panel.info.setText(outer.mensaje);
-          outer.panel.b1.enable();
+          g.drawOval(applet.x0-100,applet.y0-100,200,200);
+          g.fillRect(applet.x0+270,applet.y0-20,20,20);
+          g.drawString("CÍRCULO TRI-",applet.x0+295,applet.y0-5);
+          g.drawString("GONOMÉTRICO",applet.x0+295,applet.y0+15);
+          applet.rayo=4;
+          applet.mensaje= "Indique el signo de b y el valor de a";
+          applet.panel.info.setText(applet.mensaje);
+          applet.panel.b1.enable();
         }
-        else if (outer.rayo==4 && outer.siga) {
+        else if (applet.rayo==4 && applet.siga) {
           // b is negated because screen y grows downward. After rotation by the ray angle, the
           // point sits at (a,b) in the frame whose X axis is the ray.
-          int[] r1= rotar ((int)outer.a+outer.x0, (int)-outer.b+outer.y0, -outer.ang);
+          int[] r1= rotar ((int)applet.a+applet.x0, (int)-applet.b+applet.y0, -applet.ang);
           g.setColor(Color.red);
-          g.drawString("Rotación (a,b) con:", outer.x0+270,outer.y0+60);
-          g.drawString("a = "+ outer.a/100, outer.x0+270,outer.y0+90);
-          g.drawString("b = "+ outer.redondear(outer.b/100), outer.x0+270,outer.y0+115);
+          g.drawString("Rotación (a,b) con:", applet.x0+270,applet.y0+60);
+          g.drawString("a = "+ applet.a/100, applet.x0+270,applet.y0+90);
+          g.drawString("b = "+ applet.redondear(applet.b/100), applet.x0+270,applet.y0+115);
           g.fillOval(r1[0]-2, r1[1]-2,4,4);
-          outer.rayo=5;
+          applet.rayo=5;
         }
-        else if (outer.rayo==5) {
-          int[] r1= rotar ((int)outer.a+outer.x0, (int)-outer.b+outer.y0, -outer.ang);
+        else if (applet.rayo==5) {
+          int[] r1= rotar ((int)applet.a+applet.x0, (int)-applet.b+applet.y0, -applet.ang);
           double xr=r1[0]+0.0, yr=r1[1]+0.0;
-          double mr= (yr-outer.y0)/(xr-outer.x0);
-          g.drawLine(outer.x0, outer.y0, r1[0], r1[1]);
+          double mr= (yr-applet.y0)/(xr-applet.x0);
+          g.drawLine(applet.x0, applet.y0, r1[0], r1[1]);
           double wr= Math.atan(mr);
           // Applies the same left-of-centre correction as step 1 to the rotated ray's angle.
-          if (xr-outer.x0<0) {outer.signo=-1; wr=wr+Math.PI;}
-          int[] r2 = rotar( outer.x0+100-10, outer.y0-10, -wr); int[] r3 = rotar( outer.x0+100-10, outer.y0+10, -wr);
+          if (xr-applet.x0<0) {applet.signo=-1; wr=wr+Math.PI;}
+          int[] r2 = rotar( applet.x0+100-10, applet.y0-10, -wr); int[] r3 = rotar( applet.x0+100-10, applet.y0+10, -wr);
           g.drawLine(r2[0], r2[1],(int)xr, (int)yr);
           g.drawLine(r3[0], r3[1],(int)xr, (int)yr);
-          outer.panel.b1.enable();
-          outer.rayo=6;
+          applet.panel.b1.enable();
+          applet.rayo=6;
         }
     }
   }
@@ -316,7 +316,7 @@ public class rotar extends Applet implements Runnable {
     List lista;
     GridBagLayout gridbag ;
     GridBagConstraints restr;
-    private final rotar outer;
+    private final rotar applet;
 
     /**
      * deRestr sets only position, span and weights. fill and anchor keep their previous values
@@ -331,11 +331,11 @@ public class rotar extends Applet implements Runnable {
        c.weightx = weightx;
        c.weighty = weighty;
     }
-    panelbotones(rotar owner) {
+    panelbotones(rotar applet) {
         Label titulo,
               esb,
               eva;
-      	outer=owner;
+      	this.applet=applet;
       	inputC = new TextField("+");
         inputC2 = new TextField("0.4142");
         gridbag = new GridBagLayout();
@@ -394,7 +394,7 @@ public class rotar extends Applet implements Runnable {
         deRestr(restr,0,5,5,1,0,0);
         restr.fill= GridBagConstraints.HORIZONTAL;
         restr.anchor= GridBagConstraints.EAST;
-        info= new Label (owner.mensaje,Label.CENTER);
+        info= new Label (applet.mensaje,Label.CENTER);
         gridbag.setConstraints(info,restr);
         info.setForeground(new Color(255,100,100));
         add(info);

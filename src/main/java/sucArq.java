@@ -121,11 +121,11 @@ public class sucArq extends Applet implements Runnable {
 	  mensaje=("Incorrecto, no es un n\u00famero");
 	}
 	//cantidad de veces que cabe ang en 180
-	double cociente = 180/(double)ang;
+	double cociente = 180/ang;
 	lados =(int)cociente;
 	total = lados;
 	//ahora comprobaremos si el ang es divisible para que su medida aparezca mas de 1 vez en 180. 	y si es mayor que 0 y menor que 90.
-	if ((siga==true) && (((cociente-(int)(180/(double)ang))!=0) || (ang>=90) || !(ang>0))){
+	if ((siga==true) && (((cociente-(int)(180/ang))!=0) || (ang>=90) || !(ang>0))){
 	   siga=false;
 	   mensaje=("No es la medida de un \u00e1ngulo de \u00c1rquimedes");
 	}
