@@ -55,7 +55,7 @@ pantalla=0;
 icono= getImage(getCodeBase(),"icono.gif");
 // The back buffer is sized once here; later size changes do not resize it.
 dim=getSize();
-img=createImage((int)dim.width,(int)dim.height);
+img=createImage(dim.width,dim.height);
 Gimg=img.getGraphics();
 // The host may paint at once when the font changes, so the icon and the back buffer come first.
 setFont(new Font("TimesRoman",Font.BOLD,14));
@@ -567,7 +567,7 @@ double xv2=25*Math.cos(r)+10*Math.sin(r)+25;
 double yv2=-25*Math.sin(r)+10*Math.cos(r)+550;
 double xv3=25*Math.cos(r)+25;
 double yv3=-25*Math.sin(r)+550;
-g.fillPolygon(new int[]{(int)xv1,(int)xv2,(int)xv3,(int)25},new int[]{(int)yv1,(int)yv2,(int)yv3,(int)550},4);
+g.fillPolygon(new int[]{(int)xv1,(int)xv2,(int)xv3,25},new int[]{(int)yv1,(int)yv2,(int)yv3,550},4);
 }
 }
 if(VerRespuesta)
@@ -706,9 +706,9 @@ g.drawString("Puntaje obtenido: "+puntaje,100,300);
 //para poder cerrar el frame
     static class Msg extends Frame{
         private final juegoT juego; //referencia al objeto juego
-        public Msg( juegoT Juego, String titulo){
+        public Msg( juegoT juego, String titulo){
             super(titulo);
-            juego=Juego;
+            this.juego=juego;
             addWindowListener(new java.awt.event.WindowAdapter() { // el cierre llega como WINDOW_DESTROY
                 public void windowClosing(java.awt.event.WindowEvent e) { handleEvent(new Event(e.getWindow(), Event.WINDOW_DESTROY, null)); } });
         }
@@ -728,10 +728,10 @@ return super.handleEvent(e);
     public static class Calcular extends Frame
     {
 private final juegoT juego; //referencia al objeto juego
-        public Calcular(juegoT Juego, String titulo)
+        public Calcular(juegoT juego, String titulo)
         {
             super(titulo);
-            juego=Juego;
+            this.juego=juego;
             addWindowListener(new java.awt.event.WindowAdapter() { // el cierre llega como WINDOW_DESTROY
                 public void windowClosing(java.awt.event.WindowEvent e) { handleEvent(new Event(e.getWindow(), Event.WINDOW_DESTROY, null)); } });
         }
